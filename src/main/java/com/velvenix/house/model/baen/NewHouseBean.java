@@ -1,0 +1,134 @@
+package com.velvenix.house.model.baen;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * List response for new-house entries. The JsonName values here are single strings rather than
+ * braces, which Java accepts as a one-element array for an array-typed annotation member.
+ */
+public class NewHouseBean implements Serializable {
+
+    @JsonName(value = "status")
+    public int status;
+    /**
+     * row is read from its own key. Nothing in this class ties it to data.size().
+     */
+    @JsonName(value = "row")
+    public int row;
+    @JsonName(value = "data")
+    public List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public int getRow() {
+        return row;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setRow(int row) {
+        this.row = row;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    /**
+     * Same keys as MapHousingDetailBean.ListBean plus quyu, all stored as Strings.
+     */
+    public static class DataBean implements Serializable {
+
+        @JsonName(value = "id")
+        public String id;
+        @JsonName(value = "fulltitle")
+        public String fulltitle;
+        @JsonName(value = "title")
+        public String title;
+        @JsonName(value = "xszt")
+        public String xszt;
+        @JsonName(value = "thumb")
+        public String thumb;
+        @JsonName(value = "xsdh")
+        public String xsdh;
+        @JsonName(value = "jiage")
+        public String jiage;
+        @JsonName(value = "quyu")
+        public String quyu;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getFulltitle() {
+            return fulltitle;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getXszt() {
+            return xszt;
+        }
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public String getXsdh() {
+            return xsdh;
+        }
+
+        public String getJiage() {
+            return jiage;
+        }
+
+        public String getQuyu() {
+            return quyu;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public void setFulltitle(String fulltitle) {
+            this.fulltitle = fulltitle;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setXszt(String xszt) {
+            this.xszt = xszt;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+
+        public void setXsdh(String xsdh) {
+            this.xsdh = xsdh;
+        }
+
+        public void setJiage(String jiage) {
+            this.jiage = jiage;
+        }
+
+        public void setQuyu(String quyu) {
+            this.quyu = quyu;
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.velvenix.house.ui.view.gank.activity;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.velvenix.house.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.Aha;
+import unnamed.BaseActivity;
+import unnamed.EventBusHelper;
+import unnamed.ImageLoader;
+import unnamed.ListUtils;
+import unnamed.PageChangeListener;
+import unnamed.PhotoEvent;
+import unnamed.PhotoPagerAdapter;
+import unnamed.PhotoPresenter;
+import unnamed.StatusBarUtils;
+import unnamed.Subscribe;
+import unnamed.VMa;
+import unnamed.wia;
+
+/**
+ * Full-screen photo pager. Its data arrives only through a sticky PhotoEvent, so it does nothing
+ * until that event is delivered.
+ */
+public class PhotoViewActivity extends BaseActivity {
+    @BindView(R.id.tv_photo_view_title)         public TextView mPhotoViewTitleTv;
+    @BindView(R.id.tv_house_title)              public TextView mHouseTitleTv;
+    @BindView(R.id.tv_count)                    public TextView mCountTv;
+    @BindView(R.id.vp_photo_view)               public ViewPager mVp;
+
+    public PhotoPagerAdapter photoAdapter;
+    public PhotoPresenter photoPresenter;
+    public List<View> photoViews;
+    public String titleText;
+    public List<String> photoUrls;
+
+    @SuppressLint("SetTextI18n")
+    private void updateTitle(int index) {
+        mHouseTitleTv.setText(photoUrls.get(index));
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void updateCount(int index) {
+        // Shows a 1-based position; index 0 of 5 photos reads "1/5".
+        mCountTv.setText((index + 1) + "/" + photoUrls.size());
+    }
+
+    private VMa createPhotoView(String url) {
+        final VMa photoItemView = new VMa(this);
+        photoItemView.setLayoutParams(new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.MATCH_PARENT));
+        ImageLoader.loadImage(this, url, photoItemView);
+        return photoItemView;
+    }
+
+    private void initViewPager() {
+        mVp.setAdapter(photoAdapter = new PhotoPagerAdapter());
+        mVp.addOnPageChangeListener(new PageChangeListener(this));
+    }
+
+    @SuppressLint("SetTextI18n")
+    private void refreshTitle() {
+        mPhotoViewTitleTv.setText(titleText);
+    }
+
+    @Override
+    public boolean hasToolbar() {
+        return false;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_photo_view;
+    }
+
+    @Override
+    public void injectComponent() {
+    }
+
+    @Override
+    public void onCreateView(Bundle savedInstanceState) {
+        final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)
+                mPhotoViewTitleTv.getLayoutParams();
+        // Adds the status bar height to the existing margin. Running this twice on the same params
+        // would add it twice.
+        layoutParams.topMargin += StatusBarUtils.getStatusBarHeight(this);
+        initViewPager();
+
+        photoPresenter = new PhotoPresenter();
+        photoViews = new ArrayList<>();
+        // Registering comes last because the sticky PhotoEvent can be delivered at registration
+        // and needs the pager, presenter and photoViews.
+        EventBusHelper.register(this);
+    }
+
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void photoViewEvent(PhotoEvent event) {
+        photoPresenter.addSubscription(Aha.e(event.getPhotoUrls())
+                .c(() -> {
+                    photoAdapter.setViews(photoViews);
+                    mVp.setCurrentItem(event.getPosition());
+                })
+                .j((wia<String>) url -> photoViews.add(createPhotoView(url)))
+        );
+
+        titleText = event.getTitle();
+        // The first page's count and title are shown at index 0. An empty house-title list throws
+        // here.
+        photoUrls = event.getHouseTitles();
+        refreshTitle();
+        updateCount(0);
+        updateTitle(0);
+
+        // Removing the sticky event stops the same photos from being redelivered to the next
+        // registration.
+        EventBusHelper.removeStickyEvent(event.getClass());
+    }
+
+    @OnClick(R.id.iv_close)
+    public void closeClickEvent() {
+        closeActivity();
+    }
+
+    @Override
+    public void onBackPressed() {
+        closeActivity();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // photoPresenter is null if the activity is destroyed before onCreateView ran.
+        if (photoPresenter != null) {
+            photoPresenter.unsubscribe();
+        }
+        ListUtils.clear(photoViews);
+        photoViews = null;
+    }
+}

@@ -1,0 +1,86 @@
+package com.velvenix.house.ui.view.home.fragment;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.velvenix.house.R;
+import com.velvenix.house.ui.view.gank.activity.DetailsLatestNewsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.BaseFragment;
+import unnamed.DividerDecoration;
+import unnamed.DensityUtil;
+import unnamed.EventBusHelper;
+import unnamed.LatestNewsAdapter;
+import unnamed.Navigator;
+import unnamed.LatestNewsEvent;
+import unnamed.LogUtil;
+import unnamed.Subscribe;
+
+/**
+ * 资讯页面
+ */
+public class HomeLatestNewsFragment extends BaseFragment {
+
+    @BindView(R.id.module_refresh_layout)
+    public SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.module_recyclerview)
+    public RecyclerView mRcv;
+    public LatestNewsAdapter latestNewsAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.module_refresh_layout_and_recyclerview;
+    }
+
+    @Override
+    public void initInjector() {
+
+    }
+
+    /**
+     * 初始化列表
+     */
+    private void initRecyclerView() {
+        mRcv.setLayoutManager(new LinearLayoutManager(getHostContext()));
+        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dp2px(1f), R.color.colorCuttingLine));
+        mRcv.setAdapter(latestNewsAdapter = new LatestNewsAdapter(getHostContext()));
+        latestNewsAdapter.setOnItemClickListener((view, position) -> {
+            // 携带id到详情页面
+            Bundle bundle = new Bundle();
+            bundle.putString("details_id", latestNewsAdapter.getItem(position).getId());
+            Navigator.startActivity(getHostContext(), DetailsLatestNewsActivity.class, bundle);
+        });
+    }
+
+    /**
+     * 初始化下拉刷新
+     */
+    private void initRefresh() {
+        mRefreshLayout.h(false).d();
+    }
+
+    @Override
+    public void initData() {
+        LogUtil.d("资讯页面数据初始化");
+        initRefresh();
+        initRecyclerView();
+        // 注册EventBus
+        EventBusHelper.register(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
+    public void informationEvent(LatestNewsEvent event) {
+        latestNewsAdapter.setData(event.getNews());
+        latestNewsAdapter.notifyDataChanged();
+        // 清除Sticky事件
+        EventBusHelper.removeStickyEvent(event.getClass());
+    }
+
+}

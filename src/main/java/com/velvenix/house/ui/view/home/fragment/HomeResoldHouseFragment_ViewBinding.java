@@ -1,0 +1,37 @@
+package com.velvenix.house.ui.view.home.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.velvenix.house.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import unnamed.BindingConstructor;
+import unnamed.ViewFinder;
+import unnamed.CallSuper;
+
+public class HomeResoldHouseFragment_ViewBinding implements Unbinder {
+    public HomeResoldHouseFragment target;
+
+    @BindingConstructor
+    public HomeResoldHouseFragment_ViewBinding(HomeResoldHouseFragment target, View source) {
+        this.target = target;
+
+        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRcv = ViewFinder.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        HomeResoldHouseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.mRcv = null;
+    }
+}
