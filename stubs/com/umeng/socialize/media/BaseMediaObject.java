@@ -1,0 +1,43 @@
+// Stand-in for the Umeng share SDK's shared content base (com.umeng.socialize.media.BaseMediaObject, not
+// served): a link or picture address with a title, a description and a thumbnail.
+package com.umeng.socialize.media;
+
+public abstract class BaseMediaObject {
+
+    private final String mUrl;
+    private String mTitle;
+    private String mDescription;
+    private UMImage mThumb;
+
+    BaseMediaObject(String url) {
+        mUrl = url;
+    }
+
+    public String toUrl() {
+        return mUrl;
+    }
+
+    public void setTitle(String title) {
+        mTitle = title;
+    }
+
+    public String getTitle() {
+        return mTitle;
+    }
+
+    public void setDescription(String description) {
+        mDescription = description;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+
+    public void setThumb(UMImage thumb) {
+        mThumb = thumb;
+    }
+
+    public UMImage getThumbImage() {
+        return mThumb;
+    }
+}
