@@ -1,0 +1,14 @@
+package unnamed;
+
+import dagger.Component;
+
+/**
+ * The app's one Dagger component. Screens reach it through
+ * {@code getActivityComponent()} / {@code getComponent()}; presenters have {@code @Inject}
+ * constructors, so no module is needed.
+ */
+@Component
+public interface AppComponent {
+
+    // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+}
