@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.velvenix.house.ui.view.main.MainActivity;
+import com.velvenix.house.ui.view.main.SplashActivity;
+
 import dagger.Component;
 
 /**
@@ -11,4 +14,8 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    void inject(MainActivity activity);
+
+    void inject(SplashActivity activity);
 }

@@ -1,9 +1,11 @@
 package com.velvenix.house.ui.view.main;
 
+import android.Manifest;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
 
 import butterknife.OnClick;
@@ -26,7 +28,6 @@ import unnamed.LogUtil;
 import unnamed.MainContract;
 import unnamed.MainLocationListener;
 import unnamed.MainPresenter;
-import unnamed.NonNull;
 import unnamed.PhotoPresenter;
 import unnamed.SiteUtil;
 import unnamed.StatusBarUtils;
@@ -68,8 +69,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
     }
 
     @Override
-    public void inject() {
-        getComponent().inject(this);
+    public void injectDependencies() {
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -85,19 +86,19 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
         switch (view.getId()) {
             // 首页
             case R.id.rbtn_home:
-                LogUtil.log("底部导航 首页");
+                LogUtil.debug("底部导航 首页");
                 switchTab(0);
                 StatusBarUtils.setDarkStatusBar(this, false);
                 break;
             // 最新资讯
             case R.id.rbtn_latest_news:
-                LogUtil.log("底部导航 资讯");
+                LogUtil.debug("底部导航 资讯");
                 switchTab(1);
                 StatusBarUtils.setDarkStatusBar(this, true);
                 break;
             // 我的
             case R.id.rbtn_my:
-                LogUtil.log("底部导航 我的");
+                LogUtil.debug("底部导航 我的");
                 switchTab(2);
                 StatusBarUtils.setDarkStatusBar(this, false);
                 break;
@@ -132,6 +133,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             locationClient.removeListener(mLocListener);
             if (locationClient.isStarted()) locationClient.stop();
         }
+        if (disposables != null) disposables.unsubscribe();
         super.onDestroy();
     }
 
@@ -178,8 +180,8 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             startLocation();
 
             // Data is refreshed only when a city name is already stored.
-            if (!TextUtils.isEmpty(CityPreferences.getCityName()))
-                presenter.refreshData();
+            if (!TextUtils.isEmpty(CityPreferences.getCurrentCity()))
+                mPresenter.refreshData();
         }
     }
 
@@ -241,7 +243,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
      * 开始定位
      */
     private void startLocation() {
-        disposables.add(CallPhoneTask.create(this, () -> {
+        disposables.addSubscription(CallPhoneTask.createWithPermission(this, () -> {
             // Guard so the location client is created, given its listener and started at most
             // once.
             if (locationStarted) return;
@@ -249,7 +251,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements MainCon
             locationClient = LocationClientFactory.create();
             locationClient.addListener(mLocListener);
             locationClient.start();
-        }));
+        }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION));
     }
 
 

@@ -2,16 +2,17 @@ package com.velvenix.house.ui.view.main;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
 import unnamed.HomeNavClickListener;
 import unnamed.LatestNewsNavClickListener;
 import unnamed.MyNavClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
 
 /**
  * Wires the three nav buttons to navClickEvent. It keeps the views so that unbind can detach their
@@ -36,13 +37,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.rbtn_home, "method 'navClickEvent'");
+    view = Utils.findRequiredView(source, R.id.rbtn_home, "method 'navClickEvent'");
     homeNavView = view;
     view.setOnClickListener(new HomeNavClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.rbtn_latest_news, "method 'navClickEvent'");
+    view = Utils.findRequiredView(source, R.id.rbtn_latest_news, "method 'navClickEvent'");
     latestNewsNavView = view;
     view.setOnClickListener(new LatestNewsNavClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.rbtn_my, "method 'navClickEvent'");
+    view = Utils.findRequiredView(source, R.id.rbtn_my, "method 'navClickEvent'");
     myNavView = view;
     view.setOnClickListener(new MyNavClickListener(this, target));
   }

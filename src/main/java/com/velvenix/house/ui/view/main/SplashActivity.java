@@ -10,15 +10,15 @@ import butterknife.OnClick;
 
 import com.velvenix.house.R;
 
+import io.reactivex.Observable;
+
 import java.util.concurrent.TimeUnit;
 
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
-import unnamed.IoScheduler;
-import unnamed.MainThreadScheduler;
 import unnamed.Navigator;
-import unnamed.Observable;
 import unnamed.PhotoPresenter;
+import unnamed.RxSchedulers;
 import unnamed.SplashContract;
 import unnamed.SplashPresenter;
 import unnamed.ViewUtils;
@@ -40,8 +40,8 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void inject() {
-        getComponent().inject(this);
+    public void injectDependencies() {
+        getActivityComponent().inject(this);
     }
 
     @Override
@@ -52,15 +52,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @Override
     public void initView(Bundle savedInstanceState) {
         disposables = new PhotoPresenter();
-        ViewUtils.setVisible(mSkipTv, false);
-        presenter.fetchSplashImage();
+        ViewUtils.setVisibleOrGone(mSkipTv, false);
+        mPresenter.fetchSplashImage();
         startCountdown();
     }
 
 
     @Override
     public void showSplashImage(String imgUrl) {
-        ImageLoader.loadUrl(this, imgUrl, mSpalshIv);
+        ImageLoader.loadImage(this, imgUrl, mSpalshIv);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         super.onDestroy();
         // Disposing stops the countdown, so it cannot open MainActivity after this activity is
         // gone.
-        if (disposables != null) disposables.dispose();
+        if (disposables != null) disposables.unsubscribe();
     }
 
     /**
@@ -76,6 +76,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      */
     @OnClick(R.id.tv_skip)
     public void skipClickEvent() {
+        disposables.unsubscribe();
         navigateToMain();
     }
 
@@ -85,15 +86,15 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      */
     @SuppressLint("SetTextI18n")
     private void startCountdown() {
-        ViewUtils.setVisible(mSkipTv, true);
+        ViewUtils.setVisibleOrGone(mSkipTv, true);
         SplashActivity activity = this;
         // intervalRange(0, 5, 0, 1s) emits 0 to 4, the first at once and then one per second. The
         // map 4 - n turns these into 4, 3, 2, 1, 0, so the label reads "跳过 4" down to "跳过 0".
         // onComplete then opens the main page, about 4 s after start.
-        disposables.add(Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(IoScheduler.get())
+        disposables.addSubscription(Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(RxSchedulers.io())
                 .map(along -> ((long) 4) - along)
-                .observeOn(MainThreadScheduler.get())//在主线程中更新UI
+                .observeOn(RxSchedulers.mainThread())//在主线程中更新UI
                 .doOnComplete(activity::navigateToMain)
                 .subscribe(along -> mSkipTv.setText("跳过 " + along)));
     }
@@ -102,7 +103,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
      * 转到主页
      */
     private void navigateToMain() {
-        Navigator.navigateTo(this, MainActivity.class);
-        finishActivity();
+        Navigator.startActivity(this, MainActivity.class);
+        closeActivity();
     }
 }

@@ -4,14 +4,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
 import unnamed.SplashSkipClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
 
 /**
  * Binds the skip TextView, its click handler and the splash ImageView onto SplashActivity.
@@ -32,11 +33,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view serves both the mSkipTv field and the skipClickEvent handler.
-    view = ViewFinder.findRequiredView(source, R.id.tv_skip, "field 'mSkipTv' and method 'skipClickEvent'");
-    target.mSkipTv = ViewFinder.castView(view, R.id.tv_skip, "field 'mSkipTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_skip, "field 'mSkipTv' and method 'skipClickEvent'");
+    target.mSkipTv = Utils.castView(view, R.id.tv_skip, "field 'mSkipTv'", TextView.class);
     skipView = view;
     view.setOnClickListener(new SplashSkipClickListener(this, target));
-    target.mSpalshIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_splash, "field 'mSpalshIv'", ImageView.class);
+    target.mSpalshIv = Utils.findRequiredViewAsType(source, R.id.iv_splash, "field 'mSpalshIv'", ImageView.class);
   }
 
   @Override

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The main screen and its presenter. */
+public interface MainContract {
+
+    interface View2 {
+    }
+}
