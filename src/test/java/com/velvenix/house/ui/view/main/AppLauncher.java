@@ -14,7 +14,6 @@ import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,7 +49,7 @@ public class AppLauncher {
         settle(2000);
         save(splash, "screenshot-splash.png");
 
-        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        settle(3500); // the skip countdown runs about 4 s in all
         Intent next = shadowOf(splash).getNextStartedActivity();
         Class<? extends Activity> nextClass = Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class);
