@@ -11,6 +11,7 @@ import com.velvenix.house.R;
 import com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
@@ -21,7 +22,6 @@ import unnamed.Navigator;
 import unnamed.NewHouseAdapter;
 import unnamed.NewHousesEvent;
 import unnamed.LogUtil;
-import unnamed.Subscribe;
 
 /**
  * 新房页面
@@ -40,7 +40,7 @@ public class HomeNewHouseFragment extends BaseFragment {
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
 
     }
 
@@ -49,7 +49,7 @@ public class HomeNewHouseFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         mRcv.setLayoutManager(new LinearLayoutManager(getHostContext()));
-        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dp2px(1f), R.color.colorCuttingLine));
+        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dpToPx(1f), R.color.colorCuttingLine));
         mRcv.setAdapter(newHouseAdapter = new NewHouseAdapter(getHostContext()));
         newHouseAdapter.setOnItemClickListener((view, position) -> {
             // 携带id到详情页面
@@ -63,7 +63,7 @@ public class HomeNewHouseFragment extends BaseFragment {
      * 初始化下拉刷新
      */
     private void initRefresh() {
-        mRefreshLayout.h(false).d();
+        mRefreshLayout.setEnableRefresh(false).autoRefresh();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class HomeNewHouseFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void newHousesEvent(NewHousesEvent event) {
         newHouseAdapter.setData(event.getHouses());
-        newHouseAdapter.notifyDataChanged();
+        newHouseAdapter.notifyDataSetChanged();
         // 清除Sticky事件
         EventBusHelper.removeStickyEvent(event.getClass());
     }

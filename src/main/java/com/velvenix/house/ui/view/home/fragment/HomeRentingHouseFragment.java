@@ -9,6 +9,7 @@ import com.velvenix.house.R;
 import com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseFragment;
@@ -20,7 +21,6 @@ import unnamed.RentingHouseAdapter;
 import unnamed.RentingHousesEvent;
 import unnamed.HouseTypeEvent;
 import unnamed.LogUtil;
-import unnamed.Subscribe;
 
 /**
  * 租房页面
@@ -39,7 +39,7 @@ public class HomeRentingHouseFragment extends BaseFragment {
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
 
     }
 
@@ -47,7 +47,7 @@ public class HomeRentingHouseFragment extends BaseFragment {
      * 初始化下拉刷新
      */
     private void initRefresh() {
-        mRefreshLayout.h(false).d();
+        mRefreshLayout.setEnableRefresh(false).autoRefresh();
     }
 
     /**
@@ -55,14 +55,14 @@ public class HomeRentingHouseFragment extends BaseFragment {
      */
     private void initRecyclerView() {
         mRcv.setLayoutManager(new LinearLayoutManager(getHostContext()));
-        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dp2px(1f), R.color.colorCuttingLine));
+        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dpToPx(1f), R.color.colorCuttingLine));
         mRcv.setAdapter(rentingHouseAdapter = new RentingHouseAdapter(getHostContext()));
         rentingHouseAdapter.setOnItemClickListener((view, position) -> {
             // 携带type到二手房公共详情页
             HouseTypeEvent event = new HouseTypeEvent();
             event.setId(rentingHouseAdapter.getItem(position).getId());
             event.setType("租房");
-            EventBusHelper.post(event);
+            EventBusHelper.postSticky(event);
             Navigator.startActivity(getHostContext(), DetailsResoldApartmentActivity.class);
         });
     }
@@ -78,7 +78,7 @@ public class HomeRentingHouseFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void rentingHousesEvent(RentingHousesEvent event) {
         rentingHouseAdapter.setData(event.getHouses());
-        rentingHouseAdapter.notifyDataChanged();
+        rentingHouseAdapter.notifyDataSetChanged();
         // 清除Sticky事件
         EventBusHelper.removeStickyEvent(event.getClass());
     }

@@ -9,19 +9,19 @@ import butterknife.Unbinder;
 import com.velvenix.house.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.BindingConstructor;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
 
 public class HomeResoldHouseFragment_ViewBinding implements Unbinder {
     public HomeResoldHouseFragment target;
 
-    @BindingConstructor
+    @UiThread
     public HomeResoldHouseFragment_ViewBinding(HomeResoldHouseFragment target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-        target.mRcv = ViewFinder.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+        target.mRcv = Utils.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
     }
 
     @Override

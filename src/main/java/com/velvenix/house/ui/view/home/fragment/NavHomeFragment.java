@@ -31,6 +31,7 @@ import com.velvenix.house.ui.view.home.activity.FiltrateResoldHouseActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppBarOffsetListener;
@@ -49,10 +50,9 @@ import unnamed.HomePresenter;
 import unnamed.LogUtil;
 import unnamed.MenuGridAdapter;
 import unnamed.Navigator;
-import unnamed.SearchEvent2;
+import unnamed.SearchStartEvent;
 import unnamed.SiteUtil;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
 import unnamed.ViewUtils;
 
 /**
@@ -92,7 +92,7 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getComponent().inject(this);
     }
 
@@ -108,7 +108,7 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
      * 初始化AppBar
      */
     private void initAppBar() {
-        mAppBarLayout.a(new AppBarOffsetListener(this));
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     /**
@@ -142,15 +142,15 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
      * 初始化文字广告
      */
     private void initVerticalText() {
-        mVerticalTv.setStyle(16f, DensityUtil.dp2px(20f), ColorUtil.getColor(getHostContext(), R.color.colorDarkBlack));
+        mVerticalTv.setStyle(16f, DensityUtil.dpToPx(20f), ColorUtil.getColor(getHostContext(), R.color.colorDarkBlack));
         // 设置停顿耗时
         mVerticalTv.setTextStillTime(3000L);
         // 设置动画耗时
         mVerticalTv.setAnimTime(300L);
         // 监听消息列表点击事件
         mVerticalTv.setOnItemClickListener(position -> {
-            if (presenter.getHomeNews(position) == null) return;
-            HomeHeadNewBean.ListBean bean = presenter.getHomeNews(position);
+            if (mPresenter.getHomeNews(position) == null) return;
+            HomeHeadNewBean.ListBean bean = mPresenter.getHomeNews(position);
             // 携带id到详情页面
             Bundle bundle = new Bundle();
             bundle.putString("details_id", bean.getInfoId());
@@ -179,10 +179,10 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
      */
     private void updateCity(String cityName) {
         mCurrentCityTv.setText(cityName);
-        presenter.loadLatestNews();
-        presenter.loadNewHouses();
-        presenter.loadRentingHouses();
-        presenter.loadResoldHouses();
+        mPresenter.loadLatestNews();
+        mPresenter.loadNewHouses();
+        mPresenter.loadRentingHouses();
+        mPresenter.loadResoldHouses();
     }
 
     @Override
@@ -196,16 +196,16 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
         // 更新城市
         updateCity(CityPreferences.getCurrentCity());
         // 加载头条消息
-        presenter.loadHeadNews();
+        mPresenter.loadHeadNews();
     }
 
     @OnClick({R.id.tv_city, R.id.ll_back_to_top, R.id.tv_menu_map, R.id.tv_search})
     public void backToTopClickEvent(View view) {
         switch (view.getId()) {
             case R.id.tv_city:
-                cityBundle.putStringArrayList("CityInfos", presenter.getCityNames());
-                cityBundle.putStringArrayList("SiteInfos", presenter.getSiteInfos());
-                cityBundle.putStringArrayList("LatLng", presenter.getLatLngs());
+                cityBundle.putStringArrayList("CityInfos", mPresenter.getCityNames());
+                cityBundle.putStringArrayList("SiteInfos", mPresenter.getSiteInfos());
+                cityBundle.putStringArrayList("LatLng", mPresenter.getLatLngs());
                 cityBundle.putString("CurrentSite", mCurrentCityTv.getText().toString());
                 Navigator.startActivity(getHostContext(), CityInfoActivity.class, cityBundle);
                 break;
@@ -213,18 +213,18 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
                 CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior();
                 if (behavior instanceof AppBarLayout.Behavior) {
                     AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-                    int topAndBottomOffset = appBarBehavior.c();
+                    int topAndBottomOffset = appBarBehavior.getTopAndBottomOffset();
                     if (topAndBottomOffset != 0) {
-                        appBarBehavior.b(0);
+                        appBarBehavior.setTopAndBottomOffset(0);
                     }
                 }
-                ViewUtils.setViewVisible(mBackToTopLl, false);
+                ViewUtils.setVisibleOrGone(mBackToTopLl, false);
                 break;
             case R.id.tv_menu_map:
                 Navigator.startActivity(getHostContext(), MapViewActivity.class);
                 break;
             case R.id.tv_search:
-                EventBusHelper.post(new SearchEvent2(0));
+                EventBusHelper.postSticky(new SearchStartEvent(0));
                 Navigator.startActivity(getHostContext(), SearchActivity.class);
                 break;
         }
@@ -253,15 +253,17 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
         pagerAdapter.setFragments(fragments);
         mHousingTbl.setxTabDisplayNum(titles.size());
         mHousingTbl.setupWithViewPager(mVp);
+        mVp.setOffscreenPageLimit(fragments.size()); // 列表数据为一次性Sticky事件, 页面不可销毁
         mVp.setCurrentItem(0, false);
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     public void homeEvent(HomeCityEvent p) {
         if (!CityPreferences.isPromptEnabled()) return;
-        List<String> cityNames = presenter.getCityNames();
-        List<String> siteInfos = presenter.getSiteInfos();
-        List<String> latLngs = presenter.getLatLngs();
+        List<String> cityNames = mPresenter.getCityNames();
+        List<String> siteInfos = mPresenter.getSiteInfos();
+        List<String> latLngs = mPresenter.getLatLngs();
+        if (cityNames.isEmpty()) return; // 城市列表未到, 到达后重新投递
         for (int i = 0; i < cityNames.size(); i++) {
             if (cityNames.get(i).equals(p.getCityName())) {
                 if (!CityPreferences.getCurrentCity().equals(p.getCityName())) {
@@ -292,11 +294,11 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         if (mVerticalTv != null) {
             mVerticalTv.release();
         }
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
@@ -310,7 +312,7 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
                 getHostContext().getString(R.string.str_not_update), (dialog, i1) -> {
                     dialog.dismiss();
                 }, getHostContext().getString(R.string.str_update), ((dialog, i12) -> {
-                    Navigator.startActivityOnTop(getHostContext(), DownloadActivity.class);
+                    Navigator.startActivity(getHostContext(), DownloadActivity.class);
                     dialog.dismiss();
                 }), true);
     }

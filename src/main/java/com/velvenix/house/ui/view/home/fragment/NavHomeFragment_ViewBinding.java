@@ -15,9 +15,9 @@ import com.velvenix.house.R;
 import com.velvenix.house.ui.custom.NestGridView;
 import com.velvenix.house.ui.custom.VerticalTextview;
 
-import unnamed.UiThread;
-import unnamed.CallSuper;
-import unnamed.Utils;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 import unnamed.CityClickListener;
 import unnamed.BackToTopClickListener;
 import unnamed.SearchClickListener;
