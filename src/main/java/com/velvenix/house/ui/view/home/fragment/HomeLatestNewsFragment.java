@@ -68,7 +68,7 @@ public class HomeLatestNewsFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        LogUtil.d("资讯页面数据初始化");
+        LogUtil.debug("资讯页面数据初始化");
         initRefresh();
         initRecyclerView();
         // 注册EventBus

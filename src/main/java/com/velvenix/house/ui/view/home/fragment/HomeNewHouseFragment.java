@@ -68,7 +68,7 @@ public class HomeNewHouseFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        LogUtil.d("新房页面数据初始化");
+        LogUtil.debug("新房页面数据初始化");
         initRefresh();
         initRecyclerView();
         // 注册EventBus

@@ -60,8 +60,8 @@ public class HomeRentingHouseFragment extends BaseFragment {
         rentingHouseAdapter.setOnItemClickListener((view, position) -> {
             // 携带type到二手房公共详情页
             HouseTypeEvent event = new HouseTypeEvent();
-            event.setId(rentingHouseAdapter.getItem(position).getId());
-            event.setType("租房");
+            event.setHouseId(rentingHouseAdapter.getItem(position).getId());
+            event.setHouseType("租房");
             EventBusHelper.postSticky(event);
             Navigator.startActivity(getHostContext(), DetailsResoldApartmentActivity.class);
         });
@@ -69,7 +69,7 @@ public class HomeRentingHouseFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        LogUtil.d("租房页面数据初始化");
+        LogUtil.debug("租房页面数据初始化");
         initRefresh();
         initRecyclerView();
         EventBusHelper.register(this);

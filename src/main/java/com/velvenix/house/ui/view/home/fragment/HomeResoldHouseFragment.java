@@ -60,8 +60,8 @@ public class HomeResoldHouseFragment extends BaseFragment {
         resoldHouseAdapter.setOnItemClickListener((view, position) -> {
             // 携带type到二手房公共详情页
             HouseTypeEvent event = new HouseTypeEvent();
-            event.setId(resoldHouseAdapter.getItem(position).getId());
-            event.setType("二手房");
+            event.setHouseId(resoldHouseAdapter.getItem(position).getId());
+            event.setHouseType("二手房");
             EventBusHelper.postSticky(event);
             Navigator.startActivity(getHostContext(), DetailsResoldApartmentActivity.class);
         });
@@ -69,7 +69,7 @@ public class HomeResoldHouseFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        LogUtil.d("二手房页面数据初始化");
+        LogUtil.debug("二手房页面数据初始化");
         initRefresh();
         initRecyclerView();
         // 注册EventBus

@@ -117,7 +117,7 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
     private void initMenu() {
         mMoreHousingGv.setAdapter(menuAdapter = new MenuGridAdapter(getHostContext()));
         mMoreHousingGv.setOnItemClickListener((parent, view, position, id) -> {
-            LogUtil.d("菜单: " + position);
+            LogUtil.debug("菜单: " + position);
             switch (position) {
                 case 0: // 新房
                     Navigator.startActivity(getHostContext(), FiltrateNewHouseActivity.class);
@@ -286,7 +286,7 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
                         dialog.dismiss();
                     }), false);
                 }
-                LogUtil.d(!CityPreferences.getCurrentCity().equals(p.getCityName()) ? "提示用户切换城市" : "不提示用户切换城市");
+                LogUtil.debug(!CityPreferences.getCurrentCity().equals(p.getCityName()) ? "提示用户切换城市" : "不提示用户切换城市");
             }
         }
         // 清除Sticky事件
