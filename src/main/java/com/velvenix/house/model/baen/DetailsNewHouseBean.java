@@ -3,7 +3,7 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.MI;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * @Description: 新房详情页面
@@ -17,22 +17,22 @@ public class DetailsNewHouseBean implements Serializable {
      * shape. Adding, removing or retyping a field then stops earlier serialized instances from
      * being read back, with an InvalidClassException.
      */
-    @MI("banner")
+    @SerializedName("banner")
     public BannerBean banner;
-    @MI("detail")
+    @SerializedName("detail")
     public DetailBean detail;
     /**
      * The list fields are declared as List, which is not itself Serializable. Serializing this
      * object succeeds only when the list object stored here and every element in it are
      * serializable. The nested bean classes are, and so is a list such as ArrayList.
      */
-    @MI("hx")
+    @SerializedName("hx")
     public List<HxBean> hx;
-    @MI("lpdt")
+    @SerializedName("lpdt")
     public List<LpdtBean> lpdt;
-    @MI("news")
+    @SerializedName("news")
     public List<NewsBean> news;
-    @MI("like")
+    @SerializedName("like")
     public List<LikeBean> like;
 
     public BannerBean getBanner() {
@@ -100,9 +100,9 @@ public class DetailsNewHouseBean implements Serializable {
          * zero. Nothing in this class ties it to list.size(), so the two can disagree and neither
          * should be derived from the other without checking.
          */
-        @MI("count")
+        @SerializedName("count")
         public int count;
-        @MI("list")
+        @SerializedName("list")
         public List<ListBean> list;
 
         public int getCount() {
@@ -127,11 +127,11 @@ public class DetailsNewHouseBean implements Serializable {
          */
         public static class ListBean implements Serializable{
 
-            @MI("title")
+            @SerializedName("title")
             public String title;
-            @MI("smallpic")
+            @SerializedName("smallpic")
             public String smallpic;
-            @MI("bigpic")
+            @SerializedName("bigpic")
             public String bigpic;
 
             public String getTitle() {
@@ -168,139 +168,139 @@ public class DetailsNewHouseBean implements Serializable {
      */
     public static class DetailBean implements Serializable{
 
-        @MI("id")
+        @SerializedName("id")
         public String id;
-        @MI("catid")
+        @SerializedName("catid")
         public String catid;
-        @MI("title")
+        @SerializedName("title")
         public String title;
-        @MI("fulltitle")
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @MI("bid_picture")
+        @SerializedName("bid_picture")
         public String bidPicture;
-        @MI("author")
+        @SerializedName("author")
         public String author;
-        @MI("description")
+        @SerializedName("description")
         public String description;
-        @MI("lzpic")
+        @SerializedName("lzpic")
         public String lzpic;
-        @MI("islink")
+        @SerializedName("islink")
         public String islink;
-        @MI("url")
+        @SerializedName("url")
         public String url;
-        @MI("keywords")
+        @SerializedName("keywords")
         public String keywords;
-        @MI("status")
+        @SerializedName("status")
         public String status;
-        @MI("allow_comment")
+        @SerializedName("allow_comment")
         public String allowComment;
-        @MI("fname")
+        @SerializedName("fname")
         public String fname;
-        @MI("recommend")
+        @SerializedName("recommend")
         public String recommend;
-        @MI("uid")
+        @SerializedName("uid")
         public String uid;
-        @MI("project_id")
+        @SerializedName("project_id")
         public String projectId;
-        @MI("inputtime")
+        @SerializedName("inputtime")
         public String inputtime;
-        @MI("updatetime")
+        @SerializedName("updatetime")
         public String updatetime;
-        @MI("huxing")
+        @SerializedName("huxing")
         public String huxing;
-        @MI("quyu")
+        @SerializedName("quyu")
         public String quyu;
-        @MI("jiage")
+        @SerializedName("jiage")
         public String jiage;
-        @MI("kaipan")
+        @SerializedName("kaipan")
         public String kaipan;
-        @MI("xszt")
+        @SerializedName("xszt")
         public String xszt;
-        @MI("xsxk")
+        @SerializedName("xsxk")
         public String xsxk;
-        @MI("dianhua")
+        @SerializedName("dianhua")
         public String dianhua;
-        @MI("xsdh")
+        @SerializedName("xsdh")
         public String xsdh;
-        @MI("jzmj")
+        @SerializedName("jzmj")
         public String jzmj;
-        @MI("by")
+        @SerializedName("by")
         public String by;
-        @MI("zdmj")
+        @SerializedName("zdmj")
         public String zdmj;
-        @MI("jzlb")
+        @SerializedName("jzlb")
         public String jzlb;
-        @MI("rjl")
+        @SerializedName("rjl")
         public String rjl;
-        @MI("wyf")
+        @SerializedName("wyf")
         public String wyf;
-        @MI("wuye")
+        @SerializedName("wuye")
         public String wuye;
-        @MI("kfs")
+        @SerializedName("kfs")
         public String kfs;
-        @MI("qijia")
+        @SerializedName("qijia")
         public String qijia;
-        @MI("hushu")
+        @SerializedName("hushu")
         public String hushu;
-        @MI("ruzhu")
+        @SerializedName("ruzhu")
         public String ruzhu;
-        @MI("chewei")
+        @SerializedName("chewei")
         public String chewei;
-        @MI("lhl")
+        @SerializedName("lhl")
         public String lhl;
-        @MI("jtzk")
+        @SerializedName("jtzk")
         public String jtzk;
-        @MI("lasthitstime")
+        @SerializedName("lasthitstime")
         public String lasthitstime;
-        @MI("hits")
+        @SerializedName("hits")
         public String hits;
-        @MI("hitsbyday")
+        @SerializedName("hitsbyday")
         public String hitsbyday;
-        @MI("hitsbyweek")
+        @SerializedName("hitsbyweek")
         public String hitsbyweek;
-        @MI("hitsbymonth")
+        @SerializedName("hitsbymonth")
         public String hitsbymonth;
-        @MI("hot")
+        @SerializedName("hot")
         public String hot;
-        @MI("relationlp")
+        @SerializedName("relationlp")
         public String relationlp;
-        @MI("waptemplate")
+        @SerializedName("waptemplate")
         public String waptemplate;
-        @MI("template")
+        @SerializedName("template")
         public String template;
-        @MI("zimu")
+        @SerializedName("zimu")
         public String zimu;
-        @MI("cqlb")
+        @SerializedName("cqlb")
         public String cqlb;
-        @MI("sldz")
+        @SerializedName("sldz")
         public String sldz;
-        @MI("luntan")
+        @SerializedName("luntan")
         public String luntan;
-        @MI("lzpos")
+        @SerializedName("lzpos")
         public String lzpos;
-        @MI("zhuangxiu")
+        @SerializedName("zhuangxiu")
         public String zhuangxiu;
-        @MI("xmlb")
+        @SerializedName("xmlb")
         public String xmlb;
-        @MI("bx")
+        @SerializedName("bx")
         public String bx;
-        @MI("vipsmall")
+        @SerializedName("vipsmall")
         public String vipsmall;
-        @MI("vipbig")
+        @SerializedName("vipbig")
         public String vipbig;
-        @MI("xmlbn")
+        @SerializedName("xmlbn")
         public String xmlbn;
-        @MI("ad_bid")
+        @SerializedName("ad_bid")
         public String adBid;
-        @MI("groupqrcode")
+        @SerializedName("groupqrcode")
         public String groupqrcode;
         /**
          * content is also the name of a field in LpdtBean. The two are separate fields in separate
          * classes and share nothing at runtime.
          */
-        @MI("content")
+        @SerializedName("content")
         public String content;
-        @MI("thumb")
+        @SerializedName("thumb")
         public String thumb;
 
         public String getId() {
@@ -826,13 +826,13 @@ public class DetailsNewHouseBean implements Serializable {
 
     public static class HxBean implements Serializable{
 
-        @MI("id")
+        @SerializedName("id")
         public String id;
-        @MI("fulltitle")
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @MI("bigPicUrl")
+        @SerializedName("bigPicUrl")
         public String bigPicUrl;
-        @MI("thumb")
+        @SerializedName("thumb")
         public String thumb;
 
         public String getId() {
@@ -874,11 +874,11 @@ public class DetailsNewHouseBean implements Serializable {
      */
     public static class LpdtBean implements Serializable{
 
-        @MI("id")
+        @SerializedName("id")
         public String id;
-        @MI("lpid")
+        @SerializedName("lpid")
         public String lpid;
-        @MI("content")
+        @SerializedName("content")
         public String content;
 
         public String getId() {
@@ -912,13 +912,13 @@ public class DetailsNewHouseBean implements Serializable {
      */
     public static class NewsBean implements Serializable{
 
-        @MI("id")
+        @SerializedName("id")
         public String id;
-        @MI("title")
+        @SerializedName("title")
         public String title;
-        @MI("thumb")
+        @SerializedName("thumb")
         public String thumb;
-        @MI("inputtime")
+        @SerializedName("inputtime")
         public String inputtime;
 
         public String getId() {
@@ -960,27 +960,27 @@ public class DetailsNewHouseBean implements Serializable {
      */
     public static class LikeBean implements Serializable{
 
-        @MI("id")
+        @SerializedName("id")
         public String id;
-        @MI("title")
+        @SerializedName("title")
         public String title;
-        @MI("fulltitle")
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @MI("jiage")
+        @SerializedName("jiage")
         public String jiage;
-        @MI("thumb")
+        @SerializedName("thumb")
         public String thumb;
-        @MI("xszt")
+        @SerializedName("xszt")
         public String xszt;
-        @MI("quyu")
+        @SerializedName("quyu")
         public String quyu;
-        @MI("xsdh")
+        @SerializedName("xsdh")
         public String xsdh;
         /**
          * A list that was never set is null, which differs from an empty list. Code that loops
          * over it must test for null first.
          */
-        @MI("xmlbn")
+        @SerializedName("xmlbn")
         public List<String> xmlbn;
 
         public String getId() {

@@ -10,11 +10,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import unnamed.DragCallback;
-import unnamed.DragHelper;
+import androidx.customview.widget.ViewDragHelper;
 import unnamed.LogUtil;
-import unnamed.Nullable;
+import androidx.annotation.Nullable;
 import unnamed.ResetCallback;
-import unnamed.TargetApi;
+import androidx.annotation.RequiresApi;
 import unnamed.ViewUtil;
 
 /**
@@ -30,7 +30,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
     public Context context;
     public MapDragListener dragListener;
     public LinearLayout childLayout;
-    public DragHelper dragHelper;
+    public ViewDragHelper dragHelper;
     public int expandedY;
     public int collapsedY;
 
@@ -49,7 +49,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
         init(context);
     }
 
-    @TargetApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public MapDragLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init(context);
@@ -64,7 +64,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
         return layout.childLayout;
     }
 
-    public static DragHelper getDragHelper(MapDragLayout layout) {
+    public static ViewDragHelper getDragHelper(MapDragLayout layout) {
         return layout.dragHelper;
     }
 
@@ -136,7 +136,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
 
     private void initDragHelper() {
         //初始化DragHelper
-        dragHelper = DragHelper.create(this, 1.0f, new DragCallback(this));
+        dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback(this));
         dragHelper.setEdgeTrackingEnabled(4);
     }
 
@@ -144,7 +144,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
      * 设置子View的左上右下位置
      */
     private void setChildViewLayout(int arrivedY) {
-        LogUtil.d("设置子View与顶部的高度: " + arrivedY);
+        LogUtil.debug("设置子View与顶部的高度: " + arrivedY);
         childLayout.layout(0, arrivedY, childLayout.getMeasuredWidth(), childLayout.getMeasuredHeight() + arrivedY);
     }
 
@@ -152,7 +152,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
      * 设置DragHelper平滑滚动时的高度
      */
     private void smoothScrollTo(int arrivedY) {
-        LogUtil.d("DragHelper平滑滚动高度: " + arrivedY);
+        LogUtil.debug("DragHelper平滑滚动高度: " + arrivedY);
         // smoothSlideViewTo returns true while movement remains. The invalidate makes
         // computeScroll run, and that advances the slide.
         if (dragHelper.smoothSlideViewTo(childLayout, 0, arrivedY)) {
@@ -174,7 +174,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                LogUtil.d("父View是否拦截子View触摸事件: " + isTouching);
+                LogUtil.debug("父View是否拦截子View触摸事件: " + isTouching);
                 // The single & evaluates both sides, so onTouchEvent, and with it
                 // processTouchEvent, runs even when the helper declines to intercept. Using &&
                 // would skip feeding it the event.
@@ -219,7 +219,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
         } else {
             isTouching = true;
         }
-        LogUtil.d("子View处理事件: " + disallowIntercept);
+        LogUtil.debug("子View处理事件: " + disallowIntercept);
         super.requestDisallowInterceptTouchEvent(disallowIntercept);
     }
 
@@ -245,7 +245,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
      * layout.
      */
     public void setLayoutHeights(int baseOffset, int targetHeight) {
-        LogUtil.d("子View高度: " + targetHeight);
+        LogUtil.debug("子View高度: " + targetHeight);
         this.baseOffset = baseOffset;
         this.childHeight = targetHeight;
         collapsedY = this.baseOffset + this.childHeight;

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.GridView;
 
-import unnamed.TargetApi;
+import androidx.annotation.RequiresApi;
 
 public class NestGridView extends GridView {
 
@@ -21,7 +21,7 @@ public class NestGridView extends GridView {
         super(context, attrs, defStyleAttr);
     }
 
-    @TargetApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public NestGridView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
     }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that drops what it holds when its owner goes away.
+ */
+public interface ResetCallback {
+    void reset();
+}

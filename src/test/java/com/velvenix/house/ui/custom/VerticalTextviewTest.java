@@ -1,0 +1,56 @@
+package com.velvenix.house.ui.custom;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Color;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class VerticalTextviewTest {
+
+    @Test
+    public void cyclesTextsAndReportsTappedIndex() {
+        VerticalTextview ticker = new VerticalTextview(ApplicationProvider.getApplicationContext());
+        List<Integer> tapped = new ArrayList<>();
+        ticker.setStyle(16f, 20, Color.BLACK);
+        ticker.setTextStillTime(3000L);
+        ticker.setAnimTime(300L);
+        ticker.setOnItemClickListener(tapped::add);
+        ticker.setTextList(Arrays.asList("a", "b", "c"));
+
+        ticker.getCurrentView().performClick();
+        assertEquals(0, tapped.size());
+
+        ticker.startScroll();
+        ShadowLooper.idleMainLooper();
+        StringBuilder shown = new StringBuilder(shownText(ticker));
+        for (int i = 0; i < 4; i++) {
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+            shown.append(shownText(ticker));
+        }
+        assertEquals("abcab", shown.toString());
+
+        ticker.getCurrentView().performClick();
+        assertEquals(Arrays.asList(1), tapped);
+
+        ticker.stopScroll();
+        ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
+        assertEquals("b", shownText(ticker));
+    }
+
+    private static CharSequence shownText(VerticalTextview ticker) {
+        return ((TextView) ticker.getCurrentView()).getText();
+    }
+}
