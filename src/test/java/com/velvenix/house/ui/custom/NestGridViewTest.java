@@ -7,18 +7,17 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NestGridViewTest {
 
     @Test
     public void measuresEveryRowInsteadOfScrolling() {
-        NestGridView grid = new NestGridView(ApplicationProvider.getApplicationContext());
+        NestGridView grid = new NestGridView(RuntimeEnvironment.getApplication());
         grid.setNumColumns(3);
         grid.setAdapter(new BaseAdapter() {
             @Override

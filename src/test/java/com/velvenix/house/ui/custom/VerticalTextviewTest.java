@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Color;
 import android.widget.TextView;
-
-import androidx.test.core.app.ApplicationProvider;
+import android.widget.ViewAnimator;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewGroup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -18,11 +21,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VerticalTextviewTest.RealViewAnimator.class)
 public class VerticalTextviewTest {
+
+    /** Robolectric's own ViewAnimator shadow keeps a second child index that TextSwitcher never reads. */
+    @Implements(ViewAnimator.class)
+    public static class RealViewAnimator extends ShadowViewGroup {
+    }
 
     @Test
     public void cyclesTextsAndReportsTappedIndex() {
-        VerticalTextview ticker = new VerticalTextview(ApplicationProvider.getApplicationContext());
+        VerticalTextview ticker = new VerticalTextview(RuntimeEnvironment.getApplication());
         List<Integer> tapped = new ArrayList<>();
         ticker.setStyle(16f, 20, Color.BLACK);
         ticker.setTextStillTime(3000L);

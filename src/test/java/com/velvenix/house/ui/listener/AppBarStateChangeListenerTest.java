@@ -7,13 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.view.ContextThemeWrapper;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public class AppBarStateChangeListenerTest {
 
     @Test
     public void reportsEachStateOncePerChange() {
-        Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(),
                 androidx.appcompat.R.style.Theme_AppCompat_Light_NoActionBar);
         AppBarLayout appBar = new AppBarLayout(context);
         View header = new View(context);
