@@ -1,0 +1,44 @@
+package com.velvenix.house.model.baen;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * Home menu grid entries, in the order the home tab switches on.
+ */
+public class HomeMenuBean implements Serializable {
+
+    @JsonName(value = {"status"})
+    public int status;
+    @JsonName(value = {"list"})
+    public List<ListBean> list;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    /**
+     * One menu entry.
+     */
+    public static class ListBean implements Serializable {
+
+        @JsonName(value = {"name"})
+        public String name;
+        @JsonName(value = {"icon"})
+        public String icon;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getIcon() {
+            return icon;
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.velvenix.house.model.baen;
+
+import java.io.Serializable;
+import java.util.List;
+
+import unnamed.JsonName;
+
+/**
+ * Search suggestions for a keyword.
+ */
+public class SearchThinkBean implements Serializable {
+
+    @JsonName(value = {"status"})
+    public int status;
+    @JsonName(value = {"data"})
+    public List<DataBean> data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    /**
+     * One suggestion.
+     */
+    public static class DataBean implements Serializable {
+
+        @JsonName(value = {"id"})
+        public String id;
+        @JsonName(value = {"title"})
+        public String title;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+    }
+}

@@ -1,0 +1,98 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Filter options of one house type: three single-choice tabs, the grouped "more" options and the sort list.
+ */
+public class FilterConditionBean implements Serializable {
+
+    @JsonName(value = {"status"})
+    public int status;
+    @JsonName(value = {"data"})
+    public DataBean data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    /**
+     * The option lists.
+     */
+    public static class DataBean implements Serializable {
+
+        @JsonName(value = {"tab1"})
+        public List<OptionBean> tab1;
+        @JsonName(value = {"tab2"})
+        public List<OptionBean> tab2;
+        @JsonName(value = {"tab3"})
+        public List<OptionBean> tab3;
+        @JsonName(value = {"more"})
+        public List<GroupBean> more;
+        @JsonName(value = {"sort"})
+        public List<OptionBean> sort;
+
+        public List<OptionBean> getTab1() {
+            return tab1;
+        }
+
+        public List<OptionBean> getTab2() {
+            return tab2;
+        }
+
+        public List<OptionBean> getTab3() {
+            return tab3;
+        }
+
+        public List<GroupBean> getMore() {
+            return more;
+        }
+
+        public List<OptionBean> getSort() {
+            return sort;
+        }
+    }
+
+    /**
+     * A shown name and the value sent back.
+     */
+    public static class OptionBean implements Serializable {
+
+        @JsonName(value = {"name"})
+        public String name;
+        @JsonName(value = {"value"})
+        public String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+    }
+
+    /**
+     * A named group of "more" options.
+     */
+    public static class GroupBean implements Serializable {
+
+        @JsonName(value = {"name"})
+        public String name;
+        @JsonName(value = {"options"})
+        public List<OptionBean> options;
+
+        public String getName() {
+            return name;
+        }
+
+        public List<OptionBean> getOptions() {
+            return options;
+        }
+    }
+}
