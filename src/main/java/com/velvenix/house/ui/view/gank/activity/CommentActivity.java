@@ -16,6 +16,9 @@ import butterknife.OnClick;
 
 import com.velvenix.house.R;
 
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
@@ -23,12 +26,10 @@ import unnamed.ColorUtil;
 import unnamed.CommentContract;
 import unnamed.CommentEvent;
 import unnamed.CommentPresenter;
-import unnamed.DKa;
 import unnamed.EventBusHelper;
 import unnamed.PhotoPresenter;
 import unnamed.SpannableBuilder;
 import unnamed.StatusBarUtils;
-import unnamed.ZM;
 
 /**
  * 评论
@@ -79,7 +80,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
      * CommentEvent posted before this page opened.
      */
     @Override
-    public void initPage(Bundle savedBundle) {
+    public void initView(Bundle savedBundle) {
         initTitleBarPadding();
         initInputWatcher();
 
@@ -106,8 +107,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         mRevertCommentEdit.setFocusable(true);
         // Focus is requested at once so the edit box is ready for typing when the page opens.
         mRevertCommentEdit.requestFocus();
-        subscriptions.addSubscription(ZM.f(mRevertCommentEdit)
-                .j(text -> {
+        subscriptions.addSubscription(RxTextView.textChanges(mRevertCommentEdit)
+                .subscribe(text -> {
                     // Grey text when empty, dark text once anything is typed.
                     boolean isLetterCountGt0 = !TextUtils.isEmpty(text);
                     mRevertCommentEdit.setTextColor(
@@ -149,12 +150,12 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     public void clickEvent(View v) {
         switch (v.getId()) {
             case R.id.ibtn_go_back: {
-                goBack();
+                closeActivity();
             }
             break;
 
             case R.id.btn_commit: {
-                presenter.commit();
+                mPresenter.commit();
             }
             break;
             default:
@@ -163,7 +164,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
         }
     }
 
-    @DKa(threadMode = ThreadMode.POSTING, sticky = true)
+    @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
     @SuppressLint("SetTextI18n")
     public void commentOrRevertEvent(CommentEvent event) {
         //是否是评论
@@ -196,8 +197,8 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
     }
 
     @Override
-    public void attachPresenter() {
-        getPresenter().attachView(this);
+    public void injectDependencies() {
+        getActivityComponent().inject(this);
     }
 
     /**
@@ -220,7 +221,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
      * 是否存在titlebar.
      */
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 
@@ -242,7 +243,7 @@ public class CommentActivity extends BaseActivity<CommentPresenter> implements C
 
     @Override
     public void onCancel() {
-        goBack();
+        closeActivity();
     }
 
     @Override

@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.BindingConstructor;
+import androidx.annotation.UiThread;
 import unnamed.CommitClickListener;
 import unnamed.GoBackClickListener;
-import unnamed.ViewFinder;
-import unnamed.sa;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
 
 /**
  * Fills the activity's view fields and click listeners, and clears them again in unbind.
@@ -26,37 +26,37 @@ public class CommentActivity_ViewBinding implements Unbinder {
   public View commitView;
   public View goBackView;
 
-  @BindingConstructor
+  @UiThread
   public CommentActivity_ViewBinding(CommentActivity target) {
     // Uses the window's decor view as the root, so lookups search the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public CommentActivity_ViewBinding(final CommentActivity target, View source) {
     this.target = target;
 
-    target.mTitlebarRootCl = ViewFinder.findRequiredView(source, R.id.cl_title_bar_root, "field 'mTitlebarRootCl'", ConstraintLayout.class);
-    target.mTitleNameTv = ViewFinder.findRequiredView(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
-    target.mCommentContentTv = ViewFinder.findRequiredView(source, R.id.tv_comment_content, "field 'mCommentContentTv'", TextView.class);
-    target.mRevertCommentEdit = ViewFinder.findRequiredView(source, R.id.edit_revert_comment, "field 'mRevertCommentEdit'", EditText.class);
-    target.mInputLengthTv = ViewFinder.findRequiredView(source, R.id.tv_input_length, "field 'mInputLengthTv'", TextView.class);
+    target.mTitlebarRootCl = Utils.findRequiredViewAsType(source, R.id.cl_title_bar_root, "field 'mTitlebarRootCl'", ConstraintLayout.class);
+    target.mTitleNameTv = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
+    target.mCommentContentTv = Utils.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'mCommentContentTv'", TextView.class);
+    target.mRevertCommentEdit = Utils.findRequiredViewAsType(source, R.id.edit_revert_comment, "field 'mRevertCommentEdit'", EditText.class);
+    target.mInputLengthTv = Utils.findRequiredViewAsType(source, R.id.tv_input_length, "field 'mInputLengthTv'", TextView.class);
     View view;
     // One view serves as both the field and the click target. It is kept in commitView so unbind
     // can detach its listener.
-    view = ViewFinder.findView(source, R.id.btn_commit, "field 'mCommitBtn' and method 'clickEvent'");
-    target.mCommitBtn = ViewFinder.castView(view, R.id.btn_commit, "field 'mCommitBtn'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'mCommitBtn' and method 'clickEvent'");
+    target.mCommitBtn = Utils.castView(view, R.id.btn_commit, "field 'mCommitBtn'", Button.class);
     commitView = view;
     commitView.setOnClickListener(new CommitClickListener(this, target));
 
     // Only a click listener is bound here; no activity field holds the back button.
-    view = ViewFinder.findView(source, R.id.ibtn_go_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
     goBackView = view;
     goBackView.setOnClickListener(new GoBackClickListener(this, target));
 
   }
 
-  @sa
+  @CallSuper
   @Override
   public void unbind() {
     // target is cleared before the fields, so a second call to unbind throws.

@@ -15,6 +15,9 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -24,12 +27,12 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.CityPreferences;
-import unnamed.DKa;
 import unnamed.DialogUtil;
 import unnamed.DownloadContract;
 import unnamed.DownloadPresenter;
@@ -40,8 +43,6 @@ import unnamed.FadeOutListener;
 import unnamed.FileSizeUtil;
 import unnamed.LogUtil;
 import unnamed.Navigator;
-import unnamed.Ra;
-import unnamed.Va;
 import unnamed.ViewUtils;
 
 /**
@@ -75,16 +76,16 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
      * Static accessor for closePage.
      */
     public static void closePageOf(DownloadActivity activity) {
-        activity.closePage();
+        activity.closeActivity();
     }
 
     @Override
-    public void injectComponent() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -166,14 +167,14 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
         }
     }
 
-    @DKa(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("SetTextI18n")
     public void downloadProgressEvent(DownloadProgressEvent e) {
         // 获取当前进度
         long current = e.getCurrent();
         long total = e.getTotal();
         // 显示进度
-        int progress = (int) ((current * 100) / total);
+        int progress = total > 0 ? (int) ((current * 100) / total) : 0;
         LogUtil.debug("当前下载进度: " + progress);
         mDownloadPb.setProgress(progress);
         mProgressTv.setText("下载进度: " + progress + " %");
@@ -185,7 +186,7 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
      * installs; if denied, it only logs.
      */
     @Override
-    public void onActivityResult(int requestCode, int resultCode, @Ra Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (requestCode == this.requestCode) {
@@ -193,12 +194,12 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
                 if (isAllow) {
                     launchInstaller();
                 }
-                LogUtil.info("是否开启安装未知来源应用的权限: " + isAllow);
+                LogUtil.debug("是否开启安装未知来源应用的权限: " + isAllow);
             }
         }
     }
 
-    @Va(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     private boolean canInstallUnknownSources() {
         return getPackageManager().canRequestPackageInstalls();
     }
@@ -210,7 +211,7 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
     private void launchInstaller() {
         String apkPath = getApkFile().getAbsolutePath();
         if (!isSignedAsThisApp(apkPath)) {
-            LogUtil.info("安装包签名与当前应用不一致: " + apkPath);
+            LogUtil.debug("安装包签名与当前应用不一致: " + apkPath);
             return;
         }
         Navigator.installApk(this, apkPath);

@@ -11,14 +11,18 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.github.chrisbanes.photoview.PhotoView;
 import com.velvenix.house.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Aha;
 import unnamed.BaseActivity;
 import unnamed.EventBusHelper;
 import unnamed.ImageLoader;
@@ -28,9 +32,6 @@ import unnamed.PhotoEvent;
 import unnamed.PhotoPagerAdapter;
 import unnamed.PhotoPresenter;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
-import unnamed.VMa;
-import unnamed.wia;
 
 /**
  * Full-screen photo pager. Its data arrives only through a sticky PhotoEvent, so it does nothing
@@ -49,18 +50,18 @@ public class PhotoViewActivity extends BaseActivity {
     public List<String> photoUrls;
 
     @SuppressLint("SetTextI18n")
-    private void updateTitle(int index) {
+    public void updateTitle(int index) {
         mHouseTitleTv.setText(photoUrls.get(index));
     }
 
     @SuppressLint("SetTextI18n")
-    private void updateCount(int index) {
+    public void updateCount(int index) {
         // Shows a 1-based position; index 0 of 5 photos reads "1/5".
         mCountTv.setText((index + 1) + "/" + photoUrls.size());
     }
 
-    private VMa createPhotoView(String url) {
-        final VMa photoItemView = new VMa(this);
+    private PhotoView createPhotoView(String url) {
+        final PhotoView photoItemView = new PhotoView(this);
         photoItemView.setLayoutParams(new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT));
@@ -79,7 +80,7 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
@@ -89,11 +90,11 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent() {
+    public void injectDependencies() {
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams)
                 mPhotoViewTitleTv.getLayoutParams();
         // Adds the status bar height to the existing margin. Running this twice on the same params
@@ -110,21 +111,20 @@ public class PhotoViewActivity extends BaseActivity {
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void photoViewEvent(PhotoEvent event) {
-        photoPresenter.addSubscription(Aha.e(event.getPhotoUrls())
-                .c(() -> {
+        titleText = event.getTitle();
+        photoUrls = event.getHouseTitles();
+        photoPresenter.addSubscription(Observable.fromIterable(event.getPhotoUrls())
+                .doOnComplete(() -> {
                     photoAdapter.setViews(photoViews);
                     mVp.setCurrentItem(event.getPosition());
                 })
-                .j((wia<String>) url -> photoViews.add(createPhotoView(url)))
+                .subscribe((Consumer<String>) url -> photoViews.add(createPhotoView(url)))
         );
 
-        titleText = event.getTitle();
-        // The first page's count and title are shown at index 0. An empty house-title list throws
-        // here.
-        photoUrls = event.getHouseTitles();
+        // The count and title of the starting page. An empty house-title list throws here.
         refreshTitle();
-        updateCount(0);
-        updateTitle(0);
+        updateCount(event.getPosition());
+        updateTitle(event.getPosition());
 
         // Removing the sticky event stops the same photos from being redelivered to the next
         // registration.

@@ -9,10 +9,10 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.CloseClickListener;
-import unnamed.UiThread;
-import unnamed.Utils;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds four views of PhotoViewActivity plus the close button. The button is kept in closeView so

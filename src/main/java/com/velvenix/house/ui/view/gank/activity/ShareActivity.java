@@ -23,6 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseAdapter;
@@ -37,7 +38,6 @@ import unnamed.ShareContract;
 import unnamed.ShareEvent;
 import unnamed.ShareUtils;
 import unnamed.SharePresenter;
-import unnamed.Subscribe;
 
 /**
  * Bottom share sheet. It takes what to share from a sticky ShareEvent and lets the user pick one
@@ -65,17 +65,17 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     public String mPlatform;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_share;
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleBarEnabled() {
         return false;
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initRecyclerView();
         // The panel height is only known after layout, so the show animation starts from the size
         // callback. Every later size change replays it with the new height.
@@ -108,7 +108,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         adapter.setData(plats);
         // Positions follow share_platform order: 0 is the friend share, 1 the circle share. Any
         // other position leaves mPlatform as it was.
-        adapter.setItemClickCallback((view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             switch (position) {
                 case 0:
                     mPlatform = mWechatFriend;
@@ -121,8 +121,6 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             }
             // 分享
             mPresenter.requestShareData();
-            // The panel starts hiding without waiting for the presenter's share data.
-            hidePanelAnim();
         });
     }
 
@@ -141,8 +139,8 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
     }
 
     @Override
-    public void attachPresenter() {
-        getComponent().attachView(this);
+    public void injectDependencies() {
+        getActivityComponent().inject(this);
     }
 
     /**
@@ -178,6 +176,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             default:
                 break;
         }
+        hidePanelAnim();
     }
 
     @Override

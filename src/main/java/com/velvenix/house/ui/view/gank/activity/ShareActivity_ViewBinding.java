@@ -10,11 +10,11 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.ShareCancelClickListener;
 import unnamed.ShareRootClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binder for ShareActivity. The two click targets are kept in fields so unbind can detach their
@@ -38,15 +38,15 @@ public class ShareActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.fl_root, "field 'mRootFl' and method 'clickEvent'");
-    target.mRootFl = ViewFinder.castView(view, R.id.fl_root, "field 'mRootFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_root, "field 'mRootFl' and method 'clickEvent'");
+    target.mRootFl = Utils.castView(view, R.id.fl_root, "field 'mRootFl'", FrameLayout.class);
     rootView = view;
     // fl_root is both a bound field and a click target; its clicks and tv_cancel's both end in
     // clickEvent.
     view.setOnClickListener(new ShareRootClickListener(this, target));
-    target.mShareCl = ViewFinder.findRequiredViewAsType(source, R.id.cl_share, "field 'mShareCl'", ConstraintLayout.class);
-    target.mRcv = ViewFinder.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
-    view = ViewFinder.findRequiredView(source, R.id.tv_cancel, "method 'clickEvent'");
+    target.mShareCl = Utils.findRequiredViewAsType(source, R.id.cl_share, "field 'mShareCl'", ConstraintLayout.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'clickEvent'");
     cancelView = view;
     view.setOnClickListener(new ShareCancelClickListener(this, target));
   }

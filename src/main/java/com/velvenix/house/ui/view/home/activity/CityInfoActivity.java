@@ -45,12 +45,12 @@ public class CityInfoActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mTitleNameTv.setText(getString(R.string.str_title_site));
         mTitleBarRootCl.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // The grid and adapter are created before the extras are read, so adapter exists when
@@ -95,7 +95,7 @@ public class CityInfoActivity extends BaseActivity {
      * This screen has no presenter, so nothing is injected.
      */
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
 
     }
 

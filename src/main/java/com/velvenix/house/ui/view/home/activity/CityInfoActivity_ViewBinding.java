@@ -10,10 +10,10 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.BindingConstructor;
+import androidx.annotation.UiThread;
 import unnamed.GoBackClickListener;
-import unnamed.RequiresSuperCall;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four title and grid views, and routes the ibtn_go_back click to goBackClickeEvent.
@@ -27,27 +27,27 @@ public class CityInfoActivity_ViewBinding implements Unbinder {
    */
   public View goBackView;
 
-  @BindingConstructor
+  @UiThread
   public CityInfoActivity_ViewBinding(CityInfoActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public CityInfoActivity_ViewBinding(final CityInfoActivity target, View source) {
     this.target = target;
 
-    target.mTitleBarRootCl = ViewFinder.findRequiredViewAsType(source, R.id.cl_title_bar_root, "field 'mTitleBarRootCl'", ConstraintLayout.class);
-    target.mTitleNameTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
-    target.mCurrentCityTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_current_city, "field 'mCurrentCityTv'", TextView.class);
-    target.mCityGv = ViewFinder.findRequiredViewAsType(source, R.id.gv_city, "field 'mCityGv'", GridView.class);
-    View view = ViewFinder.findRequiredView(source, R.id.ibtn_go_back, "method 'goBackClickeEvent'");
+    target.mTitleBarRootCl = Utils.findRequiredViewAsType(source, R.id.cl_title_bar_root, "field 'mTitleBarRootCl'", ConstraintLayout.class);
+    target.mTitleNameTv = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
+    target.mCurrentCityTv = Utils.findRequiredViewAsType(source, R.id.tv_current_city, "field 'mCurrentCityTv'", TextView.class);
+    target.mCityGv = Utils.findRequiredViewAsType(source, R.id.gv_city, "field 'mCityGv'", GridView.class);
+    View view = Utils.findRequiredView(source, R.id.ibtn_go_back, "method 'goBackClickeEvent'");
     goBackView = view;
     // The listener holds both the binding and the activity until unbind() removes it.
     view.setOnClickListener(new GoBackClickListener(this, target));
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     CityInfoActivity target = this.target;
     // A second unbind() throws, because target is cleared on the first call.

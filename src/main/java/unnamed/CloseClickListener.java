@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.velvenix.house.ui.view.gank.activity.PhotoViewActivity;
+import com.velvenix.house.ui.view.gank.activity.PhotoViewActivity_ViewBinding;
+
+/**
+ * Click on a page's close button, one constructor per page: each hands the click to that page's handler.
+ */
+public class CloseClickListener extends DebouncingOnClickListener {
+    private final View.OnClickListener handler;
+
+    public CloseClickListener(PhotoViewActivity_ViewBinding binding, PhotoViewActivity target) {
+        handler = v -> target.closeClickEvent();
+    }
+
+    @Override
+    public void doClick(View v) {
+        handler.onClick(v);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.velvenix.house.ui.view.gank.activity.CommentActivity;
+import com.velvenix.house.ui.view.gank.activity.CommentActivity_ViewBinding;
+import com.velvenix.house.ui.view.home.activity.CityInfoActivity;
+import com.velvenix.house.ui.view.home.activity.CityInfoActivity_ViewBinding;
+
+/**
+ * Click on a page's back button, one constructor per page: each hands the click to that page's handler.
+ */
+public class GoBackClickListener extends DebouncingOnClickListener {
+    private final View.OnClickListener handler;
+
+    public GoBackClickListener(CommentActivity_ViewBinding binding, CommentActivity target) {
+        handler = target::clickEvent;
+    }
+
+    public GoBackClickListener(CityInfoActivity_ViewBinding binding, CityInfoActivity target) {
+        handler = v -> target.goBackClickeEvent();
+    }
+
+    @Override
+    public void doClick(View v) {
+        handler.onClick(v);
+    }
+}
