@@ -1,9 +1,14 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velvenix.house.R;
 import com.velvenix.house.ui.view.gank.activity.ShareActivity;
@@ -13,20 +18,32 @@ import java.util.Map;
 /**
  * Cells of the share sheet: a platform's icon ("plat_form_image") above its name ("plat_form_name").
  */
-public class PlatformAdapter extends BaseAdapter<Map<String, Object>> {
+public class PlatformAdapter extends ClickableAdapter<Map<String, Object>, PlatformAdapter.PlatformHolder> {
 
     public PlatformAdapter(Context context, ShareActivity activity) {
         super(context);
     }
 
+    @NonNull
     @Override
-    protected int getItemLayoutId() {
-        return R.layout.item_share_platform;
+    public PlatformHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new PlatformHolder(LayoutInflater.from(mContext).inflate(R.layout.item_share_platform, parent, false));
     }
 
     @Override
-    protected void bindItem(View itemView, Map<String, Object> item) {
-        ((ImageView) itemView.findViewById(R.id.iv_platform_icon)).setImageResource((Integer) item.get("plat_form_image"));
-        ((TextView) itemView.findViewById(R.id.tv_platform_name)).setText((String) item.get("plat_form_name"));
+    protected void bindItem(PlatformHolder holder, Map<String, Object> item, int position) {
+        holder.icon.setImageResource((Integer) item.get("plat_form_image"));
+        holder.name.setText((String) item.get("plat_form_name"));
+    }
+
+    static class PlatformHolder extends RecyclerView.ViewHolder {
+        final ImageView icon;
+        final TextView name;
+
+        PlatformHolder(View itemView) {
+            super(itemView);
+            icon = itemView.findViewById(R.id.iv_platform_icon);
+            name = itemView.findViewById(R.id.tv_platform_name);
+        }
     }
 }

@@ -122,7 +122,7 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
     public File getApkFile() {
         return new File(
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS),
-                "homeapp_v" + CityPreferences.getVersionName().replace(".", "_") + ".apk");
+                "homeapp_v" + CityPreferences.getLatestVersion().replace(".", "_") + ".apk");
     }
 
     @Override

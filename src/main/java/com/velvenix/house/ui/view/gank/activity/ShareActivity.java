@@ -26,8 +26,8 @@ import java.util.Map;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseAdapter;
 import unnamed.BaseActivity;
+import unnamed.ClickableAdapter;
 import unnamed.ColorUtil;
 import unnamed.EventBusHelper;
 import unnamed.HidePanelListener;
@@ -103,7 +103,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             map.put("plat_form_image", imgs[i]);
             plats.add(map);
         }
-        BaseAdapter adapter = new PlatformAdapter(ShareActivity.this, this);
+        ClickableAdapter adapter = new PlatformAdapter(ShareActivity.this, this);
         mRcv.setAdapter(adapter);
         adapter.setData(plats);
         // Positions follow share_platform order: 0 is the friend share, 1 the circle share. Any

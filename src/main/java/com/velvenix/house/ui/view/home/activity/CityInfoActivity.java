@@ -73,16 +73,16 @@ public class CityInfoActivity extends BaseActivity {
         mCityGv.setAdapter(adapter = new CityAdapter(this));
         mCityGv.setOnItemClickListener((parent, view, position, id) -> {
             // Marks that a city was chosen by hand, before the chosen values are saved.
-            CityPreferences.setCitySelected(true);
+            CityPreferences.setPromptEnabled(false);
             String cityInfo = cityInfos.get(position);
             mCurrentCityTv.setText(cityInfo);
-            CityPreferences.saveCityName(cityInfo);
+            CityPreferences.setCurrentCity(cityInfo);
             String latLng = latLngs.get(position);
             // latLng is split at its first comma, so "30.5,114.3" gives lat "30.5" and lng
             // "114.3". A value with no comma makes substring(0, -1) throw.
             String lat = latLng.substring(0, latLng.indexOf(","));
             String lng = latLng.substring(latLng.indexOf(",") + 1);
-            CityPreferences.saveSite(siteInfos.get(position), lat, lng);
+            CityPreferences.setCurrentSite(siteInfos.get(position), lat, lng);
             // 发送事件
             CityUpdateEvent event = new CityUpdateEvent();
             event.setCityName(cityInfo);
