@@ -1,0 +1,111 @@
+package com.velvenix.house.ui.view.gank.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.provider.Settings;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.velvenix.house.R;
+
+import java.io.File;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import standin.server.HouseServer;
+import unnamed.ApiClient;
+import unnamed.CityPreferences;
+import unnamed.DownloadProgressEvent;
+import unnamed.EventBusHelper;
+
+@RunWith(RobolectricTestRunner.class)
+public class DownloadActivityTest {
+
+    @Before
+    public void setUp() {
+        HouseServer.start();
+        // What the update check stored before offering the update.
+        CityPreferences.setLatestVersion(ApiClient.getApiService().getLatestVersion().blockingFirst().getData());
+    }
+
+    private static DownloadActivity open() {
+        return Robolectric.buildActivity(DownloadActivity.class).setup().get();
+    }
+
+    @Test
+    public void downloadsTheApkWithProgressThenInstallsOnceUnknownSourcesAreAllowed() throws Exception {
+        DownloadActivity activity = open();
+        assertEquals(View.INVISIBLE, activity.mInstallTv.getVisibility());
+        Waits.until(() -> activity.mInstallTv.getVisibility() == View.VISIBLE);
+
+        File apk = activity.getApkFile();
+        assertEquals("homeapp_v" + CityPreferences.getLatestVersion().replace(".", "_") + ".apk", apk.getName());
+        long size = apk.length();
+        assertTrue(size > 0);
+        assertEquals(100, activity.mDownloadPb.getProgress());
+        assertEquals("下载进度: 100 %", activity.mProgressTv.getText().toString());
+        assertTrue(activity.mSizeTv.getText().toString().endsWith(" / " + unnamed.FileSizeUtil.formatSize(size)));
+
+        // API 35 without the permission: the dialog leads to the unknown-sources settings.
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
+        assertEquals("package:" + activity.getPackageName(), settings.getDataString());
+
+        // The user allows it; the downloaded archive is this app, signed alike.
+        ShadowPackageManager packages = shadowOf(activity.getPackageManager());
+        packages.setCanRequestPackageInstalls(true);
+        Signature[] signatures = {new Signature("0102030405")};
+        packages.getInternalMutablePackageInfo(activity.getPackageName()).signatures = signatures;
+        PackageInfo archive = new PackageInfo();
+        archive.packageName = activity.getPackageName();
+        archive.signatures = signatures;
+        packages.setPackageArchiveInfo(apk.getAbsolutePath(), archive);
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_OK, null);
+
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals(activity.getPackageName() + ".fileprovider", install.getData().getAuthority());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
+    public void unknownLengthShowsZeroProgressInsteadOfFailing() {
+        DownloadActivity activity = open();
+        EventBusHelper.post(new DownloadProgressEvent(4096, 0));
+        assertEquals(0, activity.mDownloadPb.getProgress());
+        assertEquals("下载进度: 0 %", activity.mProgressTv.getText().toString());
+    }
+
+    @Test
+    public void cancelAndBackFadeOutAndClose() {
+        DownloadActivity byCancel = open();
+        Waits.idle(300);
+        byCancel.findViewById(R.id.tv_cancel).performClick();
+        Waits.idle(400);
+        assertTrue(byCancel.isFinishing());
+        assertEquals(0f, byCancel.mRootFl.getAlpha(), 0.01f);
+
+        DownloadActivity byBack = open();
+        byBack.onBackPressed();
+        Waits.idle(400);
+        assertTrue(byBack.isFinishing());
+    }
+}
