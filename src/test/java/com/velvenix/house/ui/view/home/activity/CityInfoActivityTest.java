@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.velvenix.house.R;
 
 import java.util.ArrayList;
@@ -22,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import standin.server.HouseServer;
 import unnamed.ApiClient;
@@ -63,7 +62,7 @@ public class CityInfoActivityTest {
         bundle.putStringArrayList("SiteInfos", sites);
         bundle.putStringArrayList("LatLng", latLngs);
         bundle.putString("CurrentSite", names.get(0));
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), CityInfoActivity.class).putExtras(bundle);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityInfoActivity.class).putExtras(bundle);
         return Robolectric.buildActivity(CityInfoActivity.class, intent).setup().get();
     }
 
