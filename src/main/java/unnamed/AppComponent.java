@@ -11,4 +11,11 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // share, comment, download
+    void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.CommentActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DownloadActivity activity);
 }
