@@ -12,10 +12,10 @@ import androidx.core.content.ContextCompat;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.CommentBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.HouseServer;
@@ -33,6 +33,11 @@ public class CommentActivityTest {
         CityPreferences.saveLoginInfo(true, "u_comment_test", "小张", "", "13800000001");
     }
 
+    @After
+    public void tearDown() {
+        Screens.destroyAll();
+    }
+
     /** Opened as the detail pages open it: a sticky CommentEvent, then the page. */
     private CommentActivity open(int type, int id, String replyTo, String text) {
         CommentEvent event = new CommentEvent();
@@ -41,7 +46,7 @@ public class CommentActivityTest {
         event.setReplyTo(replyTo);
         event.setText(text);
         EventBusHelper.postSticky(event);
-        return Robolectric.buildActivity(CommentActivity.class).setup().get();
+        return Screens.open(CommentActivity.class);
     }
 
     @Test
@@ -56,7 +61,7 @@ public class CommentActivityTest {
         assertEquals("491/500", activity.mInputLengthTv.getText().toString());
         assertTrue(activity.mCommitBtn.isClickable());
         activity.mCommitBtn.performClick();
-        Waits.until(activity::isFinishing);
+        Screens.until(activity::isFinishing);
 
         CommentBean comments = ApiClient.getApiService().getComments(114, "102", null).blockingFirst();
         assertTrue(comments.getData().stream().anyMatch(c -> "交通方便,户型方正".equals(c.getContent())));
@@ -83,7 +88,7 @@ public class CommentActivityTest {
     public void backClosesThePage() {
         CommentActivity activity = open(0, 114, "101", "福田中心公馆");
         activity.findViewById(R.id.ibtn_go_back).performClick();
-        Waits.idle(10);
+        Screens.idle(10);
         assertTrue(activity.isFinishing());
     }
 }

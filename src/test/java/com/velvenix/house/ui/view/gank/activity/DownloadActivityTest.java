@@ -19,10 +19,10 @@ import com.velvenix.house.R;
 
 import java.io.File;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -43,15 +43,20 @@ public class DownloadActivityTest {
         CityPreferences.setLatestVersion(ApiClient.getApiService().getLatestVersion().blockingFirst().getData());
     }
 
+    @After
+    public void tearDown() {
+        Screens.destroyAll();
+    }
+
     private static DownloadActivity open() {
-        return Robolectric.buildActivity(DownloadActivity.class).setup().get();
+        return Screens.open(DownloadActivity.class);
     }
 
     @Test
     public void downloadsTheApkWithProgressThenInstallsOnceUnknownSourcesAreAllowed() throws Exception {
         DownloadActivity activity = open();
         assertEquals(View.INVISIBLE, activity.mInstallTv.getVisibility());
-        Waits.until(() -> activity.mInstallTv.getVisibility() == View.VISIBLE);
+        Screens.until(() -> activity.mInstallTv.getVisibility() == View.VISIBLE);
 
         File apk = activity.getApkFile();
         assertEquals("homeapp_v" + CityPreferences.getLatestVersion().replace(".", "_") + ".apk", apk.getName());
@@ -97,15 +102,15 @@ public class DownloadActivityTest {
     @Test
     public void cancelAndBackFadeOutAndClose() {
         DownloadActivity byCancel = open();
-        Waits.idle(300);
+        Screens.idle(300);
         byCancel.findViewById(R.id.tv_cancel).performClick();
-        Waits.idle(400);
+        Screens.idle(400);
         assertTrue(byCancel.isFinishing());
         assertEquals(0f, byCancel.mRootFl.getAlpha(), 0.01f);
 
         DownloadActivity byBack = open();
         byBack.onBackPressed();
-        Waits.idle(400);
+        Screens.idle(400);
         assertTrue(byBack.isFinishing());
     }
 }

@@ -8,10 +8,10 @@ import com.velvenix.house.R;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.HouseServer;
@@ -27,13 +27,18 @@ public class PhotoViewActivityTest {
         HouseServer.start();
     }
 
+    @After
+    public void tearDown() {
+        Screens.destroyAll();
+    }
+
     /** Opened as the detail pages open it: a sticky PhotoEvent, then the viewer. */
     private PhotoViewActivity open(int position) {
         List<String> urls = Arrays.asList(ApiClient.getBaseUrl() + "files/house1.png",
                 ApiClient.getBaseUrl() + "files/house2.png", ApiClient.getBaseUrl() + "files/hx.png");
         EventBusHelper.postSticky(new PhotoEvent("效果图", position, urls, Arrays.asList("外景", "园林", "户型")));
-        PhotoViewActivity activity = Robolectric.buildActivity(PhotoViewActivity.class).setup().get();
-        Waits.idle(10);
+        PhotoViewActivity activity = Screens.open(PhotoViewActivity.class);
+        Screens.idle(10);
         return activity;
     }
 
@@ -56,7 +61,7 @@ public class PhotoViewActivityTest {
         PhotoViewActivity byButton = open(0);
         assertEquals("1/3", byButton.mCountTv.getText().toString());
         byButton.findViewById(R.id.iv_close).performClick();
-        Waits.idle(10);
+        Screens.idle(10);
         assertTrue(byButton.isFinishing());
 
         PhotoViewActivity byBack = open(0);

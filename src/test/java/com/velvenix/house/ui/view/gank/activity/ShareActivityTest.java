@@ -15,10 +15,10 @@ import com.umeng.socialize.media.UMWeb;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.ShareBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import standin.server.HouseServer;
@@ -34,11 +34,16 @@ public class ShareActivityTest {
         HouseServer.start();
     }
 
+    @After
+    public void tearDown() {
+        Screens.destroyAll();
+    }
+
     /** Opened as the detail pages open it: a sticky ShareEvent, then the sheet. */
     private ShareActivity open(int type, String id) {
         EventBusHelper.postSticky(new ShareEvent(type, id));
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
-        Waits.idle(400);
+        ShareActivity activity = Screens.open(ShareActivity.class);
+        Screens.idle(400);
         return activity;
     }
 
@@ -55,7 +60,7 @@ public class ShareActivityTest {
         assertEquals("微信好友", ((TextView) activity.mRcv.getChildAt(0).findViewById(R.id.tv_platform_name)).getText().toString());
 
         tap(activity.mRcv, 0);
-        Waits.until(activity::isFinishing);
+        Screens.until(activity::isFinishing);
 
         ShareBean.InfoBean info = ApiClient.getApiService().getShareData(114, "101").blockingFirst().getInfo();
         ShareAction share = UMShareAPI.getLastShare();
@@ -72,7 +77,7 @@ public class ShareActivityTest {
     public void circleTapSharesTheWebLink() throws Exception {
         ShareActivity activity = open(116, "201");
         tap(activity.mRcv, 1);
-        Waits.until(activity::isFinishing);
+        Screens.until(activity::isFinishing);
 
         ShareBean.InfoBean info = ApiClient.getApiService().getShareData(116, "201").blockingFirst().getInfo();
         ShareAction share = UMShareAPI.getLastShare();
@@ -86,7 +91,7 @@ public class ShareActivityTest {
         ShareAction before = UMShareAPI.getLastShare();
         ShareActivity activity = open(114, "101");
         activity.findViewById(R.id.tv_cancel).performClick();
-        Waits.idle(400);
+        Screens.idle(400);
         assertTrue(activity.isFinishing());
         assertTrue(activity.mIsHiding);
         assertEquals(0f, activity.mRootFl.getAlpha(), 0.01f);

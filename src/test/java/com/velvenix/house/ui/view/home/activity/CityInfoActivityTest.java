@@ -10,15 +10,16 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.velvenix.house.R;
+import com.velvenix.house.ui.view.gank.activity.Screens;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -47,6 +48,11 @@ public class CityInfoActivityTest {
         cities = ApiClient.getApiService().getCityList().blockingFirst().getData();
     }
 
+    @After
+    public void tearDown() {
+        Screens.destroyAll();
+    }
+
     /** Opened as the home page opens it: the server's cities in three lists and the city shown. */
     private CityInfoActivity open() {
         Bundle bundle = new Bundle();
@@ -63,7 +69,7 @@ public class CityInfoActivityTest {
         bundle.putStringArrayList("LatLng", latLngs);
         bundle.putString("CurrentSite", names.get(0));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityInfoActivity.class).putExtras(bundle);
-        return Robolectric.buildActivity(CityInfoActivity.class, intent).setup().get();
+        return Screens.open(CityInfoActivity.class, intent);
     }
 
     @Test
