@@ -69,6 +69,7 @@ public class DownloadActivityTest {
         // API 35 without the permission: the dialog leads to the unknown-sources settings.
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle(10);
         Intent settings = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.getAction());
         assertEquals("package:" + activity.getPackageName(), settings.getDataString());
