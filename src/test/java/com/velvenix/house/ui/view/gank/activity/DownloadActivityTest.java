@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
+import android.os.Environment;
 import android.provider.Settings;
 import android.view.View;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import standin.server.HouseServer;
@@ -41,6 +43,9 @@ public class DownloadActivityTest {
         HouseServer.start();
         // What the update check stored before offering the update.
         CityPreferences.setLatestVersion(ApiClient.getApiService().getLatestVersion().blockingFirst().getData());
+        // As on a device, the public Downloads folder lies in external storage.
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
     }
 
     @After
