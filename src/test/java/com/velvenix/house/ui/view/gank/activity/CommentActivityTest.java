@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.CommentBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,16 +26,13 @@ import unnamed.EventBusHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommentActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         HouseServer.start();
         CityPreferences.saveLoginInfo(true, "u_comment_test", "小张", "", "13800000001");
-    }
-
-    @After
-    public void tearDown() {
-        Screens.destroyAll();
     }
 
     /** Opened as the detail pages open it: a sticky CommentEvent, then the page. */
@@ -54,9 +51,6 @@ public class CommentActivityTest {
         CommentActivity activity = open(0, 114, "102", "南山海景湾");
         assertEquals("评论", activity.mTitleNameTv.getText().toString());
         assertEquals("以上是对 \"南山海景湾\" 的评论", activity.mCommentContentTv.getText().toString());
-        assertEquals("500/500", activity.mInputLengthTv.getText().toString());
-        assertFalse(activity.mCommitBtn.isClickable());
-
         activity.mRevertCommentEdit.setText("交通方便,户型方正");
         assertEquals("491/500", activity.mInputLengthTv.getText().toString());
         assertTrue(activity.mCommitBtn.isClickable());

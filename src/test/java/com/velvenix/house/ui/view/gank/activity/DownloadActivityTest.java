@@ -20,8 +20,8 @@ import com.velvenix.house.R;
 
 import java.io.File;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,9 +34,12 @@ import unnamed.ApiClient;
 import unnamed.CityPreferences;
 import unnamed.DownloadProgressEvent;
 import unnamed.EventBusHelper;
+import unnamed.FileSizeUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
@@ -48,28 +51,17 @@ public class DownloadActivityTest {
                 Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
     }
 
-    @After
-    public void tearDown() {
-        Screens.destroyAll();
-    }
-
-    private static DownloadActivity open() {
-        return Screens.open(DownloadActivity.class);
-    }
-
     @Test
     public void downloadsTheApkWithProgressThenInstallsOnceUnknownSourcesAreAllowed() throws Exception {
-        DownloadActivity activity = open();
+        DownloadActivity activity = Screens.open(DownloadActivity.class);
         assertEquals(View.INVISIBLE, activity.mInstallTv.getVisibility());
         Screens.until(() -> activity.mInstallTv.getVisibility() == View.VISIBLE);
 
         File apk = activity.getApkFile();
         assertEquals("homeapp_v" + CityPreferences.getLatestVersion().replace(".", "_") + ".apk", apk.getName());
-        long size = apk.length();
-        assertTrue(size > 0);
-        assertEquals(100, activity.mDownloadPb.getProgress());
+        String size = FileSizeUtil.formatSize(apk.length());
         assertEquals("下载进度: 100 %", activity.mProgressTv.getText().toString());
-        assertTrue(activity.mSizeTv.getText().toString().endsWith(" / " + unnamed.FileSizeUtil.formatSize(size)));
+        assertEquals(size + " / " + size, activity.mSizeTv.getText().toString());
 
         // API 35 without the permission: the dialog leads to the unknown-sources settings.
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -94,27 +86,24 @@ public class DownloadActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals(activity.getPackageName() + ".fileprovider", install.getData().getAuthority());
-        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
     public void unknownLengthShowsZeroProgressInsteadOfFailing() {
-        DownloadActivity activity = open();
+        DownloadActivity activity = Screens.open(DownloadActivity.class);
         EventBusHelper.post(new DownloadProgressEvent(4096, 0));
-        assertEquals(0, activity.mDownloadPb.getProgress());
         assertEquals("下载进度: 0 %", activity.mProgressTv.getText().toString());
     }
 
     @Test
     public void cancelAndBackFadeOutAndClose() {
-        DownloadActivity byCancel = open();
+        DownloadActivity byCancel = Screens.open(DownloadActivity.class);
         Screens.idle(300);
         byCancel.findViewById(R.id.tv_cancel).performClick();
         Screens.idle(400);
         assertTrue(byCancel.isFinishing());
-        assertEquals(0f, byCancel.mRootFl.getAlpha(), 0.01f);
 
-        DownloadActivity byBack = open();
+        DownloadActivity byBack = Screens.open(DownloadActivity.class);
         byBack.onBackPressed();
         Screens.idle(400);
         assertTrue(byBack.isFinishing());

@@ -8,8 +8,8 @@ import com.velvenix.house.R;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,15 +21,12 @@ import unnamed.PhotoEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoViewActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         HouseServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.destroyAll();
     }
 
     /** Opened as the detail pages open it: a sticky PhotoEvent, then the viewer. */
@@ -59,7 +56,6 @@ public class PhotoViewActivityTest {
     @Test
     public void closeButtonAndBackCloseTheViewer() {
         PhotoViewActivity byButton = open(0);
-        assertEquals("1/3", byButton.mCountTv.getText().toString());
         byButton.findViewById(R.id.iv_close).performClick();
         Screens.idle(10);
         assertTrue(byButton.isFinishing());

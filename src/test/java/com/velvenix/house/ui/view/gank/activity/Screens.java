@@ -12,19 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/**
- * Opens screens as the app does and runs the main looper, as the device would, until the stand-in
- * server's answer has been shown. Screens still open at the end of a test are destroyed, as the
- * system would after they finish, so none keeps listening for the next test's events.
- */
-public final class Screens {
+/** Opens screens, runs the main looper until the server's answer shows; as a rule, destroys what a test opened. */
+public final class Screens extends ExternalResource {
     private static final List<ActivityController<?>> OPEN = new ArrayList<>();
-
-    private Screens() {
-    }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
@@ -36,7 +30,8 @@ public final class Screens {
         return open(screen, null);
     }
 
-    public static void destroyAll() {
+    @Override
+    protected void after() {
         for (ActivityController<?> controller : OPEN) {
             controller.pause().stop().destroy();
         }

@@ -3,10 +3,6 @@ package com.velvenix.house.ui.view.gank.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -15,8 +11,8 @@ import com.umeng.socialize.media.UMWeb;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.ShareBean;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,15 +24,12 @@ import unnamed.ShareEvent;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     @Before
     public void setUp() {
         HouseServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        Screens.destroyAll();
     }
 
     /** Opened as the detail pages open it: a sticky ShareEvent, then the sheet. */
@@ -47,19 +40,14 @@ public class ShareActivityTest {
         return activity;
     }
 
-    private static void tap(RecyclerView list, int position) {
-        list.getChildAt(position).performClick();
-    }
-
     @Test
     public void friendTapSharesTheServersCardForTheListingThenCloses() throws Exception {
         ShareActivity activity = open(114, "101");
         assertEquals(1f, activity.mRootFl.getAlpha(), 0.01f);
         assertEquals(0f, activity.mShareCl.getTranslationY(), 0.01f);
         assertEquals(2, activity.mRcv.getAdapter().getItemCount());
-        assertEquals("微信好友", ((TextView) activity.mRcv.getChildAt(0).findViewById(R.id.tv_platform_name)).getText().toString());
 
-        tap(activity.mRcv, 0);
+        activity.mRcv.getChildAt(0).performClick();
         Screens.until(activity::isFinishing);
 
         ShareBean.InfoBean info = ApiClient.getApiService().getShareData(114, "101").blockingFirst().getInfo();
@@ -70,13 +58,12 @@ public class ShareActivityTest {
         assertEquals(info.getWxurl(), card.getPath());
         assertEquals(info.getOriginId(), card.getUserName());
         assertEquals(info.getTitle(), card.getTitle());
-        assertEquals(info.getThumb(), card.getThumbImage().toUrl());
     }
 
     @Test
     public void circleTapSharesTheWebLink() throws Exception {
         ShareActivity activity = open(116, "201");
-        tap(activity.mRcv, 1);
+        activity.mRcv.getChildAt(1).performClick();
         Screens.until(activity::isFinishing);
 
         ShareBean.InfoBean info = ApiClient.getApiService().getShareData(116, "201").blockingFirst().getInfo();

@@ -3,25 +3,22 @@ package com.velvenix.house.ui.view.home.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Looper;
 
 import com.velvenix.house.R;
 import com.velvenix.house.ui.view.gank.activity.Screens;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import standin.server.HouseServer;
 import unnamed.ApiClient;
@@ -33,6 +30,8 @@ import unnamed.SiteUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CityInfoActivityTest {
+    @Rule
+    public final Screens screens = new Screens();
 
     private List<CityListBean.DataBean> cities;
     private final List<String> updates = new ArrayList<>();
@@ -48,14 +47,8 @@ public class CityInfoActivityTest {
         cities = ApiClient.getApiService().getCityList().blockingFirst().getData();
     }
 
-    @After
-    public void tearDown() {
-        Screens.destroyAll();
-    }
-
     /** Opened as the home page opens it: the server's cities in three lists and the city shown. */
     private CityInfoActivity open() {
-        Bundle bundle = new Bundle();
         ArrayList<String> names = new ArrayList<>();
         ArrayList<String> sites = new ArrayList<>();
         ArrayList<String> latLngs = new ArrayList<>();
@@ -64,12 +57,9 @@ public class CityInfoActivityTest {
             sites.add(city.site);
             latLngs.add(city.lat + "," + city.lng);
         }
-        bundle.putStringArrayList("CityInfos", names);
-        bundle.putStringArrayList("SiteInfos", sites);
-        bundle.putStringArrayList("LatLng", latLngs);
-        bundle.putString("CurrentSite", names.get(0));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CityInfoActivity.class).putExtras(bundle);
-        return Screens.open(CityInfoActivity.class, intent);
+        return Screens.open(CityInfoActivity.class, new Intent().putStringArrayListExtra("CityInfos", names)
+                .putStringArrayListExtra("SiteInfos", sites).putStringArrayListExtra("LatLng", latLngs)
+                .putExtra("CurrentSite", names.get(0)));
     }
 
     @Test
@@ -89,8 +79,7 @@ public class CityInfoActivityTest {
         assertEquals(picked.lat, CityPreferences.getLatitude());
         assertEquals(picked.lng, CityPreferences.getLongitude());
         assertFalse(CityPreferences.isPromptEnabled());
-        assertEquals(1, updates.size());
-        assertEquals(picked.name, updates.get(0));
+        assertEquals(Collections.singletonList(picked.name), updates);
         assertTrue(activity.isFinishing());
     }
 
@@ -98,7 +87,7 @@ public class CityInfoActivityTest {
     public void backClosesThePicker() {
         CityInfoActivity activity = open();
         activity.findViewById(R.id.ibtn_go_back).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Screens.idle(10);
         assertTrue(activity.isFinishing());
     }
 }
