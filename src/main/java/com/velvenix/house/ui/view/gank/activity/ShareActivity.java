@@ -176,6 +176,7 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
             default:
                 break;
         }
+        // The panel hides once the share data has been handed over.
         hidePanelAnim();
     }
 
