@@ -11,4 +11,11 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
 }

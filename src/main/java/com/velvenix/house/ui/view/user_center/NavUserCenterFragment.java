@@ -120,7 +120,7 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
     public void userInfoEvent(UserInfoEvent event) {
         // Login state comes from preferences. Only the avatar, name and mobile come from the
         // event.
-        updateUserInfoView(CityPreferences.isLoggedIn(), event.getAvatar(), event.getName(), event.getMobile());
+        updateUserInfoView(CityPreferences.isLoggedIn(), event.getAvatar(), event.getNickname(), event.getMobile());
     }
 
     /**

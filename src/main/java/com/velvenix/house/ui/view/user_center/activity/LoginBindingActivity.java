@@ -14,14 +14,14 @@ public class LoginBindingActivity extends
         BaseLoginOrBindingActivity<LoginBindingPresenter> implements LoginBindingContract.View {
 
     @Override
-    public void onLoginSuccess(String city,
+    public void onLoginSuccess(String token,
                                String userId,
                                String nickname,
                                String headImgUrl,
                                String mobile) {
-        // Order is city, userId, nickname, headImgUrl, mobile. All are Strings, so a swapped
+        // Order is token, userId, nickname, headImgUrl, mobile. All are Strings, so a swapped
         // argument still compiles.
-        saveLoginResult(city, userId, nickname, headImgUrl, mobile);
+        saveLoginAndFinish(token, userId, nickname, headImgUrl, mobile);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class LoginBindingActivity extends
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.str_title_login_binding));
+        setTitle(getString(R.string.str_title_login_binding));
     }
 
     @Override
@@ -46,11 +46,11 @@ public class LoginBindingActivity extends
 
     @Override
     public String provideMobile() {
-        return getInputMobile();
+        return getMobile();
     }
 
     @Override
     public String provideAuthCode() {
-        return getInputAuthCode();
+        return getAuthCode();
     }
 }

@@ -17,12 +17,12 @@ import butterknife.OnClick;
 import com.velvenix.house.R;
 import com.umeng.socialize.UMShareAPI;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
 import unnamed.CityPreferences;
 import unnamed.EventBusHelper;
-import unnamed.EventSubscriber;
 import unnamed.HideAnimatorListener;
 import unnamed.LayoutUtils;
 import unnamed.LoginGuideContract;
@@ -124,7 +124,7 @@ public class LoginGuideActivity extends BaseActivity<LoginGuidePresenter> implem
                 break;
             }
             case R.id.btn_login_phone: {
-                Navigator.launch(this, LoginMobileActivity.class);
+                Navigator.startActivity(this, LoginMobileActivity.class);
                 break;
             }
         }
@@ -146,7 +146,7 @@ public class LoginGuideActivity extends BaseActivity<LoginGuidePresenter> implem
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         observeLayoutChange();
         // Registers this screen so that userCenterEvent receives UserCenterEvent.
         EventBusHelper.register(this);
@@ -157,10 +157,10 @@ public class LoginGuideActivity extends BaseActivity<LoginGuidePresenter> implem
     public void onLoginSuccess(String city, String nickname, String headImgUrl, String userId) {
         // This order is city, nickname, headImgUrl, userId, unlike the mobile screens. The login
         // is saved before any event is posted.
-        CityPreferences.saveLoginInfo(true, city, nickname, headImgUrl, userId);
+        CityPreferences.saveLoginInfo(true, userId, nickname, headImgUrl, null);
         UserInfoEvent infoEvent = new UserInfoEvent();
         infoEvent.setNickname(nickname);
-        infoEvent.setHeadImgUrl(headImgUrl);
+        infoEvent.setAvatar(headImgUrl);
         infoEvent.setUserId(userId);
         EventBusHelper.post(infoEvent);
         EventBusHelper.post(new LoginSucceedEvent("WX_LOGIN_SUCCEED"));
@@ -184,7 +184,7 @@ public class LoginGuideActivity extends BaseActivity<LoginGuidePresenter> implem
     }
 
     /** 收到用户中心事件时关闭引导页 */
-    @EventSubscriber(threadMode = ThreadMode.POSTING)
+    @Subscribe(threadMode = ThreadMode.POSTING)
     public void userCenterEvent(UserCenterEvent userCenterEvent) {
         if (userCenterEvent.shouldClose()) {
             // Resets the flag on the shared event object, so subscribers that handle it after this

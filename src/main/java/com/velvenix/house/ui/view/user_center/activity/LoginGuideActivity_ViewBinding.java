@@ -5,17 +5,18 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velvenix.house.R;
 
 import unnamed.BackgroundClickListener;
-import unnamed.BindingConstructor;
 import unnamed.CloseClickListener;
 import unnamed.PhoneClickListener;
 import unnamed.RootClickListener;
-import unnamed.SuperCallRequired;
-import unnamed.ViewFinder;
 import unnamed.WxClickListener;
 
 /**
@@ -35,40 +36,40 @@ public class LoginGuideActivity_ViewBinding implements Unbinder {
 
   public View phoneLoginView;
 
-  @BindingConstructor
+  @UiThread
   public LoginGuideActivity_ViewBinding(LoginGuideActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public LoginGuideActivity_ViewBinding(final LoginGuideActivity target, View source) {
     this.target = target;
 
     View view;
     // Looked up once and used both as the field and as the click source.
-    view = ViewFinder.findView(source, R.id.fl_background, "field 'mBackgroundFl' and method 'clickEvent'");
-    target.mBackgroundFl = ViewFinder.castView(view, R.id.fl_background, "field 'mBackgroundFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_background, "field 'mBackgroundFl' and method 'clickEvent'");
+    target.mBackgroundFl = Utils.castView(view, R.id.fl_background, "field 'mBackgroundFl'", FrameLayout.class);
     backgroundView = view;
     view.setOnClickListener(new BackgroundClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.cl_root_login, "field 'mRootLoginCl' and method 'clickEvent'");
-    target.mRootLoginCl = ViewFinder.castView(view, R.id.cl_root_login, "field 'mRootLoginCl'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.cl_root_login, "field 'mRootLoginCl' and method 'clickEvent'");
+    target.mRootLoginCl = Utils.castView(view, R.id.cl_root_login, "field 'mRootLoginCl'", ConstraintLayout.class);
     rootLoginView = view;
     view.setOnClickListener(new RootClickListener(this, target));
     // The close, WeChat and phone buttons have no field. They are held only so their listeners can
     // be cleared.
-    view = ViewFinder.findView(source, R.id.ibtn_close, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ibtn_close, "method 'clickEvent'");
     closeView = view;
     view.setOnClickListener(new CloseClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.btn_login_wx, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.btn_login_wx, "method 'clickEvent'");
     wxLoginView = view;
     view.setOnClickListener(new WxClickListener(this, target));
-    view = ViewFinder.findView(source, R.id.btn_login_phone, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.btn_login_phone, "method 'clickEvent'");
     phoneLoginView = view;
     view.setOnClickListener(new PhoneClickListener(this, target));
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     LoginGuideActivity target = this.target;
     // A second unbind throws because target is already null.

@@ -15,14 +15,14 @@ public class LoginMobileActivity
         implements LoginMobileContract.View {
 
     @Override
-    public void onLoginSuccess(String city,
+    public void onLoginSuccess(String token,
                                String userId,
                                String nickname,
                                String headImgUrl,
                                String mobile) {
-        // Order is city, userId, nickname, headImgUrl, mobile. A swapped String argument would
+        // Order is token, userId, nickname, headImgUrl, mobile. A swapped String argument would
         // still compile.
-        saveLoginResult(city, userId, nickname, headImgUrl, mobile);
+        saveLoginAndFinish(token, userId, nickname, headImgUrl, mobile);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class LoginMobileActivity
 
     @Override
     public void initData() {
-        setToolbarTitle(getString(R.string.str_title_login));
+        setTitle(getString(R.string.str_title_login));
     }
 
     @Override
@@ -47,11 +47,11 @@ public class LoginMobileActivity
 
     @Override
     public String provideMobile() {
-        return getInputMobile();
+        return getMobile();
     }
 
     @Override
     public String provideAuthCode() {
-        return getInputAuthCode();
+        return getAuthCode();
     }
 }

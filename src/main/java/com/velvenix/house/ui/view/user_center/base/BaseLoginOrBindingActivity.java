@@ -10,33 +10,36 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 
 import butterknife.BindView;
 import butterknife.OnClick;
+
+import com.jakewharton.rxbinding2.InitialValueObservable;
+import com.jakewharton.rxbinding2.widget.RxCompoundButton;
+import com.jakewharton.rxbinding2.widget.RxTextView;
 
 import com.velvenix.house.R;
 
 import java.util.concurrent.TimeUnit;
 
-import unnamed.Aha;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.CityPreferences;
 import unnamed.EventBusHelper;
-import unnamed.FM;
 import unnamed.KeyboardUtils;
 import unnamed.LoginEvent;
-import unnamed.RK;
 import unnamed.RegexUtils;
 import unnamed.StatusBarUtils;
 import unnamed.TokenEvent;
+import unnamed.UserCenterEvent;
 import unnamed.UserInfoEvent;
 import unnamed.ViewUtils;
-import unnamed.Wha;
-import unnamed.ZM;
-import unnamed.mua;
-import unnamed.sX;
-import unnamed.ti;
 
 /**
  * 登录和绑定手机抽象类
@@ -82,9 +85,9 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
 
     /**
      * Holds every subscription made in observeInputs and startAuthCodeCountdown. It is created in
-     * initView, and onDestroy calls b() on it. It stays null if initView never ran.
+     * initView, and onDestroy disposes it. It stays null if initView never ran.
      */
-    public sX compositeDisposable;
+    public CompositeDisposable compositeDisposable;
 
     @Override
     public int getLayoutId() {
@@ -100,7 +103,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
     public void initView(Bundle savedInstanceState) {
         // Must be created before observeInputs and any countdown add subscriptions to it, or those
         // calls hit a null field.
-        compositeDisposable = new sX();
+        compositeDisposable = new CompositeDisposable();
         adjustTitleBarPadding();
         // The box is checked before observeInputs, so its state is already set when the three
         // inputs start being combined.
@@ -127,7 +130,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
         hideInputMethod();
         switch (view.getId()) {
             case R.id.ibtn_go_back:
-                goBack();
+                closeActivity();
                 break;
             case R.id.ibtn_cancel_phone:
                 mMobileEdit.setText("");
@@ -145,7 +148,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
                 break;
             case R.id.tv_agreement:
                 // 用户协议
-                ViewUtils.openUrl(this, "https://m.house-app.example/aboutus/xieyi.html");
+                ViewUtils.openWebView(this, "https://m.house-app.example/aboutus/xieyi.html");
                 break;
             default:
                 break;
@@ -167,7 +170,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
     public void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null) {
-            compositeDisposable.b();
+            compositeDisposable.dispose();
         }
     }
 
@@ -177,7 +180,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
      */
     public void saveLoginAndFinish(String token, String uid, String nickName, String avatar, String mobile) {
         // 保存登录信息
-        CityPreferences.saveLogin(true, uid, nickName, avatar, mobile);
+        CityPreferences.saveLoginInfo(true, uid, nickName, avatar, mobile);
         // 发出用户信息变更通知
         UserInfoEvent userInfoEvent = new UserInfoEvent();
         userInfoEvent.setNickname(nickName);
@@ -191,16 +194,17 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
         EventBusHelper.post(loginEvent);
 
         EventBusHelper.post(new TokenEvent(token));
+        EventBusHelper.post(new UserCenterEvent(true));
 
-        goBack();
+        closeActivity();
     }
 
     private void observeInputs() {
-        RK<CharSequence> mobileInput = ZM.f(mMobileEdit);
-        RK<CharSequence> codeInput = ZM.f(mAuthCodeEdit);
-        RK<Boolean> agreementChoose = FM.a(mAgreementCbox);
-        Aha<Boolean> finalObservable = Aha
-                .a(mobileInput, codeInput, agreementChoose, (mobileSrc, codeSrc, isChecked) -> {
+        InitialValueObservable<CharSequence> mobileInput = RxTextView.textChanges(mMobileEdit);
+        InitialValueObservable<CharSequence> codeInput = RxTextView.textChanges(mAuthCodeEdit);
+        InitialValueObservable<Boolean> agreementChoose = RxCompoundButton.checkedChanges(mAgreementCbox);
+        Observable<Boolean> finalObservable = Observable
+                .combineLatest(mobileInput, codeInput, agreementChoose, (mobileSrc, codeSrc, isChecked) -> {
                     String mobile = mobileSrc.toString();
                     String code = codeSrc.toString();
 
@@ -210,8 +214,8 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
                     boolean isCodeValid = code.length() >= 4;
 
                     // 控制手机号、验证码的清空按钮
-                    ViewUtils.setVisible(mPhoneCancelIbtn, hasMobile);
-                    ViewUtils.setVisible(mAuthCodeCancelIbtn, hasCode);
+                    ViewUtils.setVisibleOrGone(mPhoneCancelIbtn, hasMobile);
+                    ViewUtils.setVisibleOrGone(mAuthCodeCancelIbtn, hasCode);
 
                     // A null text leaves the current label untouched. During a countdown the
                     // button stays disabled because isCountingDown is true.
@@ -219,12 +223,12 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
                     return hasMobile && isMobileValid && hasCode && isCodeValid && isChecked;
                 });
 
-        compositeDisposable.a(finalObservable.j(isEnable -> {
+        compositeDisposable.add(finalObservable.subscribe(isEnable -> {
             // Only clickability and background change. Clicks are blocked, but the button is not
             // marked disabled.
             mLoginBtn.setClickable(isEnable);
             mLoginBtn.setBackground(
-                    ti.c(this, isEnable ? R.color.colorGreen3D : R.color.colorGreen9E));
+                    ContextCompat.getDrawable(this, isEnable ? R.color.colorGreen3D : R.color.colorGreen9E));
         }));
     }
 
@@ -241,10 +245,10 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
         if (enable) {
             mAuthCodeTv.setTextColor(getResources().getColorStateList(R.color.selector_text_green));
         } else {
-            mAuthCodeTv.setTextColor(ti.a(this, R.color.colorGrey99));
+            mAuthCodeTv.setTextColor(ContextCompat.getColor(this, R.color.colorGrey99));
         }
         mAuthCodeTv.setBackground(
-                ti.c(this, enable ? R.drawable.selector_send_auth_code_bg : R.drawable
+                ContextCompat.getDrawable(this, enable ? R.drawable.selector_send_auth_code_bg : R.drawable
                         .shape_btn_stroke_grey_bg));
     }
 
@@ -254,12 +258,12 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
         // disabled.
         isCountingDown = true;
         // 倒数60s发送验证码
-        compositeDisposable.a(Aha
-                .a(0, countdownTime + 1, 0, 1, TimeUnit.SECONDS)
-                .c(mua.a())
-                .u(aLong -> countdownTime - aLong)
-                .a(Wha.a())
-                .c(() -> {
+        compositeDisposable.add(Observable
+                .intervalRange(0, countdownTime + 1, 0, 1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.io())
+                .map(aLong -> countdownTime - aLong)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnComplete(() -> {
                     // Cleared first, so later input changes can re-enable the button.
                     isCountingDown = false;
                     // Reads the current mobile text, so the button is enabled only if the number
@@ -267,7 +271,7 @@ public abstract class BaseLoginOrBindingActivity<P extends BasePresenter> extend
                     updateAuthCodeButton(RegexUtils.isMobile(mMobileEdit.getText().toString().trim()), getString(R
                             .string.str_get_auth_code));
                 })
-                .j(aLong -> updateAuthCodeButton(false, aLong + "秒后重发")));
+                .subscribe(aLong -> updateAuthCodeButton(false, aLong + "秒后重发")));
     }
 
     private void hideInputMethod() {

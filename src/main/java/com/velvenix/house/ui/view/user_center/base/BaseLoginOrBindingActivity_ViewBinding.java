@@ -9,19 +9,20 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.velvenix.house.R;
 
 import unnamed.AgreementListener;
 import unnamed.AuthCodeCancelListener;
 import unnamed.AuthCodeListener;
-import unnamed.GoBackListener;
+import unnamed.GoBackClickListener;
 import unnamed.LoginListener;
 import unnamed.PhoneCancelListener;
-import unnamed.db;
-import unnamed.dv;
-import unnamed.sa;
 
 /**
  * Binds the activity's views and click listeners. Each clickable view is kept in its own field so
@@ -42,53 +43,53 @@ public class BaseLoginOrBindingActivity_ViewBinding implements Unbinder {
 
   public View viewAgreement;
 
-  @db
+  @UiThread
   public BaseLoginOrBindingActivity_ViewBinding(BaseLoginOrBindingActivity target) {
     // Uses the window's decor view as the root, so every lookup searches the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @db
+  @UiThread
   public BaseLoginOrBindingActivity_ViewBinding(final BaseLoginOrBindingActivity target,
       View source) {
     this.target = target;
 
     View view;
-    target.mRootTitleBarCl = dv.c(source, R.id.cl_title_bar_root, "field 'mRootTitleBarCl'", ConstraintLayout.class);
-    target.mTitleNameTv = dv.c(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
-    target.mMobileEdit = dv.c(source, R.id.edit_mobile, "field 'mMobileEdit'", EditText.class);
+    target.mRootTitleBarCl = Utils.findRequiredViewAsType(source, R.id.cl_title_bar_root, "field 'mRootTitleBarCl'", ConstraintLayout.class);
+    target.mTitleNameTv = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
+    target.mMobileEdit = Utils.findRequiredViewAsType(source, R.id.edit_mobile, "field 'mMobileEdit'", EditText.class);
     // Each clickable view is looked up once into view. That same view fills the target field, is
     // kept for unbind, and gets its listener.
-    view = dv.a(source, R.id.ibtn_cancel_phone, "field 'mPhoneCancelIbtn' and method 'clickEvent'");
-    target.mPhoneCancelIbtn = dv.a(view, R.id.ibtn_cancel_phone, "field 'mPhoneCancelIbtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_cancel_phone, "field 'mPhoneCancelIbtn' and method 'clickEvent'");
+    target.mPhoneCancelIbtn = Utils.castView(view, R.id.ibtn_cancel_phone, "field 'mPhoneCancelIbtn'", ImageButton.class);
     viewPhoneCancel = view;
     view.setOnClickListener(new PhoneCancelListener(this,target));
-    target.mAuthCodeEdit = dv.c(source, R.id.edit_auth_code, "field 'mAuthCodeEdit'", EditText.class);
-    view = dv.a(source, R.id.ibtn_cancel_auth_code, "field 'mAuthCodeCancelIbtn' and method 'clickEvent'");
-    target.mAuthCodeCancelIbtn = dv.a(view, R.id.ibtn_cancel_auth_code, "field 'mAuthCodeCancelIbtn'", ImageButton.class);
+    target.mAuthCodeEdit = Utils.findRequiredViewAsType(source, R.id.edit_auth_code, "field 'mAuthCodeEdit'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_cancel_auth_code, "field 'mAuthCodeCancelIbtn' and method 'clickEvent'");
+    target.mAuthCodeCancelIbtn = Utils.castView(view, R.id.ibtn_cancel_auth_code, "field 'mAuthCodeCancelIbtn'", ImageButton.class);
     viewAuthCodeCancel = view;
     view.setOnClickListener(new AuthCodeCancelListener(this,target));
-    view = dv.a(source, R.id.tv_auth_code, "field 'mAuthCodeTv' and method 'clickEvent'");
-    target.mAuthCodeTv = dv.a(view, R.id.tv_auth_code, "field 'mAuthCodeTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_auth_code, "field 'mAuthCodeTv' and method 'clickEvent'");
+    target.mAuthCodeTv = Utils.castView(view, R.id.tv_auth_code, "field 'mAuthCodeTv'", TextView.class);
     viewAuthCode = view;
     view.setOnClickListener(new AuthCodeListener(this,target));
-    target.mAgreementCbox = dv.c(source, R.id.cbox_agreement, "field 'mAgreementCbox'", AppCompatCheckBox.class);
-    view = dv.a(source, R.id.btn_login, "field 'mLoginBtn' and method 'clickEvent'");
-    target.mLoginBtn = dv.a(view, R.id.btn_login, "field 'mLoginBtn'", Button.class);
+    target.mAgreementCbox = Utils.findRequiredViewAsType(source, R.id.cbox_agreement, "field 'mAgreementCbox'", AppCompatCheckBox.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mLoginBtn' and method 'clickEvent'");
+    target.mLoginBtn = Utils.castView(view, R.id.btn_login, "field 'mLoginBtn'", Button.class);
     viewLogin = view;
     view.setOnClickListener(new LoginListener(this,target));
     // The back and agreement views have no activity field. They are kept here only so unbind can
     // clear their listeners.
-    view = dv.a(source, R.id.ibtn_go_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
     viewGoBack = view;
-    view.setOnClickListener(new GoBackListener(this,target));
-    view = dv.a(source, R.id.tv_agreement, "method 'clickEvent'");
+    view.setOnClickListener(new GoBackClickListener(this,target));
+    view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'clickEvent'");
     viewAgreement = view;
     view.setOnClickListener(new AgreementListener(this,target));
   }
 
   @Override
-  @sa
+  @CallSuper
   public void unbind() {
     BaseLoginOrBindingActivity target = this.target;
     // Because target is cleared next, a second unbind always throws.
