@@ -3,6 +3,8 @@ package unnamed;
 import android.app.Activity;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
@@ -39,5 +41,10 @@ public final class ShareUtils {
         web.setTitle(title);
         web.setDescription(desc);
         new ShareAction(activity).withMedia(web).setPlatform(media).share();
+    }
+
+    /** WeChat sign-in: the listener gets the WeChat profile (uid, name, iconurl, city...). */
+    public static void loginWithWx(Activity activity, UMAuthListener listener) {
+        UMShareAPI.get(activity).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, listener);
     }
 }
