@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.umeng.socialize.UMShareAPI;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -50,6 +52,8 @@ public class LoginScreens extends ExternalResource {
             controller.pause().stop().destroy();
         }
         RxJavaPlugins.reset();
+        ShadowChoreographer.setPaused(false);
+        UMShareAPI.setUser(null);
     }
 
     @Subscribe
