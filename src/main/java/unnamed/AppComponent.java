@@ -14,6 +14,12 @@ public interface AppComponent {
 
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
     // share, comment, download
     void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
 
