@@ -11,4 +11,9 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // detail pages
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
 }

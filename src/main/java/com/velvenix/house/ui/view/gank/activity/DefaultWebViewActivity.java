@@ -10,7 +10,7 @@ import com.velvenix.house.ui.view.gank.base.BaseWebViewActivity;
 public class DefaultWebViewActivity extends BaseWebViewActivity {
 
     @Override
-    public void attachPresenter() {
+    public void injectDependencies() {
         // ignore
     }
 
@@ -25,7 +25,7 @@ public class DefaultWebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 

@@ -5,15 +5,16 @@ import android.os.Bundle;
 import com.velvenix.house.ui.view.gank.base.BaseWebViewActivity;
 import com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CityPreferences;
 import unnamed.CommentEvent;
-import unnamed.DKa;
 import unnamed.EventBusHelper;
 import unnamed.LogUtil;
-import unnamed.LoginTypeEvent;
+import unnamed.LoginEvent;
 import unnamed.Navigator;
+import unnamed.SiteUtil;
 import unnamed.UrlBuilder;
 
 /**
@@ -35,7 +36,7 @@ public class DetailsLatestNewsActivity extends BaseWebViewActivity {
         Bundle bundle = getIntent().getExtras();
         currentId = bundle.getString("details_id");
 
-        loadUrl(UrlBuilder.buildUrl(CityPreferences.getCityCode(), currentId));
+        loadUrl(UrlBuilder.buildUrl(SiteUtil.getCurrentSite(this), currentId));
         registerJsBridge();
         EventBusHelper.register(this);
     }
@@ -47,16 +48,16 @@ public class DetailsLatestNewsActivity extends BaseWebViewActivity {
         // Page-supplied data replaces currentId, which becomes the reply target and share title.
         // Without login, the login page opens, and loginTypeEvent opens the comment page later.
         getWebView().addHandler("showComment", (data, function) -> {
-            LogUtil.d("showComment: " + data);
+            LogUtil.debug("showComment: " + data);
             currentId = data;
-            if (!CityPreferences.isLogin()) {
-                Navigator.openLogin(DetailsLatestNewsActivity.this, LoginGuideActivity.class);
+            if (!CityPreferences.isLoggedIn()) {
+                Navigator.startActivity(DetailsLatestNewsActivity.this, LoginGuideActivity.class);
             } else {
                 openCommentPage();
             }
         });
         getWebView().addHandler("showArticleId", (data, function) -> {
-            LogUtil.d("showArticleId: " + data);
+            LogUtil.debug("showArticleId: " + data);
             currentId = data;
         });
     }
@@ -73,21 +74,21 @@ public class DetailsLatestNewsActivity extends BaseWebViewActivity {
         // Posted sticky before navigation so CommentActivity's sticky handler receives it after it
         // registers.
         EventBusHelper.postSticky(event);
-        Navigator.open(DetailsLatestNewsActivity.this, CommentActivity.class);
+        Navigator.startActivity(DetailsLatestNewsActivity.this, CommentActivity.class);
     }
 
 
     /**
-     * Any LoginTypeEvent opens the comment page using currentId at that moment.
+     * Any LoginEvent opens the comment page using currentId at that moment.
      */
-    @DKa(threadMode = ThreadMode.POSTING)
-    public void loginTypeEvent(LoginTypeEvent event) {
-        LogUtil.d("登陆成功,返回登陆成功类型: " + event.getLoginType());
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void loginTypeEvent(LoginEvent event) {
+        LogUtil.debug("登陆成功,返回登陆成功类型: " + event.getType());
         openCommentPage();
     }
 
     @Override
-    public void attachPresenter() {
+    public void injectDependencies() {
         // ignore
     }
 

@@ -25,20 +25,21 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.CommentItemClickListener;
-import unnamed.Aha;
-import unnamed.Subscribe;
 import unnamed.DividerDecoration;
-import unnamed.BitmapUtil;
+import unnamed.BitmapUtils;
 import unnamed.DetailsNewHouseContract;
 import unnamed.DensityUtil;
 import unnamed.EventBusHelper;
 import unnamed.ImageLoader;
 import unnamed.BasePresenter;
 import unnamed.Navigator;
-import unnamed.Wha;
 import unnamed.ViewUtils;
 import unnamed.CityPreferences;
 import unnamed.LayoutUtils;
@@ -51,7 +52,7 @@ import unnamed.PhotoPresenter;
 import unnamed.ColorUtil;
 import unnamed.DetailsNewHousePresenter;
 import unnamed.BannerImageLoader;
-import unnamed.BannerPageListener;
+import unnamed.PageChangeListener;
 import unnamed.NewsAdapter;
 import unnamed.HouseTypeAdapter;
 import unnamed.CommentAdapter;
@@ -139,7 +140,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration(this, 0,
-                DensityUtil.dp2px(1.0f), R.color.colorCuttingLine));
+                DensityUtil.dpToPx(1.0f), R.color.colorCuttingLine));
         recyclerView.setAdapter(likeAdapter = new LikeAdapter(this));
 
         // Opens a new instance of this page for the chosen listing, passing its id under the same
@@ -184,7 +185,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         RecyclerView recyclerView = commentView.findViewById(R.id.module_recyclerview);
 
         headerTag.setText(getString(R.string.header_tag_comment));
-        ViewUtils.setShown(seeMore, true);
+        ViewUtils.setVisibleOrGone(seeMore, true);
         seeMore.setText(getString(R.string.header_tag_comment_publish));
         seeMore.setOnClickListener(v -> {
             // Stored so the publish action can resume after login if the user is not logged in
@@ -237,14 +238,14 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         telephone = inflate.findViewById(R.id.tv_tel);
 
         // It starts hidden, so getMoreInfoHeight returns 0 until the button is tapped.
-        ViewUtils.setVisible(moreLayout, false);
+        ViewUtils.setVisibleOrGone(moreLayout, false);
         moreInfoButton.setOnClickListener(v -> {
-            ViewUtils.setVisible(moreInfoButton, false);
-            ViewUtils.setVisible(moreLayout, true);
+            ViewUtils.setVisibleOrGone(moreInfoButton, false);
+            ViewUtils.setVisibleOrGone(moreLayout, true);
             // The expanded block is measured only after it becomes visible. The button height and
             // bottom padding are taken away because they are not part of the added content. For
             // example, 900 - 120 - 20 = 760.
-            LayoutUtils.measure(moreInfoRoot, (width, height) -> moreInfoHeight = height
+            LayoutUtils.measureSize(moreInfoRoot, (width, height) -> moreInfoHeight = height
                     - moreInfoButton.getLayoutParams().height
                     - moreInfoRoot.getPaddingBottom());
         });
@@ -261,23 +262,23 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
                             mPresenter.getBannerTitles()));
                     Navigator.startActivity(this, PhotoViewActivity.class);
                 });
-        banner.setOnPageChangeListener(new BannerPageListener(this, banner_index));
-        LayoutUtils.measure(bannerRoot, (width, height) -> {
-            LogUtil.d("Banner高度: " + height);
+        banner.setOnPageChangeListener(new PageChangeListener(this, banner_index));
+        LayoutUtils.measureSize(bannerRoot, (width, height) -> {
+            LogUtil.debug("Banner高度: " + height);
             // 下面方法得出指示器与Banner底部的距离
             ViewGroup.MarginLayoutParams indexLp = (ConstraintLayout.LayoutParams) banner_index.getLayoutParams();
             int bottomMargin = indexLp.bottomMargin;
-            LogUtil.d("指示器与Banner底部高度: " + indexLp.bottomMargin);
+            LogUtil.debug("指示器与Banner底部高度: " + indexLp.bottomMargin);
 
             // 下面方法得出shape阴影背景与指示器顶部的距离
             ViewGroup.MarginLayoutParams shapeLp = (ConstraintLayout.LayoutParams) bg.getLayoutParams();
             int topMargin = shapeLp.topMargin;
-            LogUtil.d("ShapeView与指示器顶部高度: " + shapeLp.topMargin);
+            LogUtil.debug("ShapeView与指示器顶部高度: " + shapeLp.topMargin);
 
             // 指示器与shapeView阴影背景在同一高度, 同时处于Banner相对应的高度; 将上面两处相减
             // 得出背景与Banner差, 即shapeView阴影背景与Banner顶部距离
             shadowTopOffset = (height - bottomMargin) + topMargin;
-            LogUtil.d("Shape阴影背景与Banner顶部高度:" + shadowTopOffset);
+            LogUtil.debug("Shape阴影背景与Banner顶部高度:" + shadowTopOffset);
         });
         return inflate;
     }
@@ -292,7 +293,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         recyclerView.setBackgroundColor(ColorUtil.getColor(this, R.color.colorWhite));
 
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        manager.l(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(houseTypeAdapter = new HouseTypeAdapter(this));
         houseTypeAdapter.setOnItemClickListener((v, position) -> {
@@ -317,7 +318,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.addItemDecoration(new DividerDecoration(this, 0,
-                DensityUtil.dp2px(1.0f), R.color.colorCuttingLine));
+                DensityUtil.dpToPx(1.0f), R.color.colorCuttingLine));
         recyclerView.setAdapter(newsAdapter = new NewsAdapter(this));
 
         newsAdapter.setOnItemClickListener((v, position) -> {
@@ -368,7 +369,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
     }
 
     @Override
-    public void attachPresenter() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -376,18 +377,18 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
     public void showNews(List<DetailsNewHouseBean.NewsBean> newsBeans) {
         newsAdapter.setData(newsBeans);
         // Measured after setData so the height includes the filled list.
-        LayoutUtils.measure(newsView, (width, height) -> {
+        LayoutUtils.measureSize(newsView, (width, height) -> {
             newsHeight = height;
-            LogUtil.d("最新资迅高度: " + newsHeight);
+            LogUtil.debug("最新资迅高度: " + newsHeight);
         });
     }
 
     @Override
     public void showHouseTypes(List<DetailsNewHouseBean.HxBean> hxBeans) {
         houseTypeAdapter.setData(hxBeans);
-        LayoutUtils.measure(houseTypeView, (width, height) -> {
+        LayoutUtils.measureSize(houseTypeView, (width, height) -> {
             houseTypeHeight = height;
-            LogUtil.d("主力户型高度: " + houseTypeHeight);
+            LogUtil.debug("主力户型高度: " + houseTypeHeight);
         });
     }
 
@@ -403,7 +404,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
 
     @Override
     public void setTitle(String title) {
-        showTitle(title);
+        super.setTitle(title);
     }
 
     @Override
@@ -431,11 +432,11 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         // Tapping when not logged in only opens the login guide. The toggle then happens in
         // loginTypeEvent.
         attentionLayout.setOnClickListener(v -> {
-            // This is set before the login check so that the LoginEvent after the login guide
-            // toggles attention instead of running a comment action.
-            loginPendingAttention = true; // 待验证登陆
+            // Set only when the login guide opens, so that the LoginEvent after it toggles
+            // attention instead of running a comment action.
             if (!CityPreferences.isLoggedIn()) {
-                Navigator.launch(this, LoginGuideActivity.class);
+                loginPendingAttention = true; // 待验证登陆
+                Navigator.startActivity(this, LoginGuideActivity.class);
             } else {
                 mPresenter.toggleAttention();
             }
@@ -494,28 +495,28 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         super.onDestroy();
         // The processed map bitmap belongs to this activity, so it is recycled here and the
         // reference dropped.
-        BitmapUtil.recycle(mapBitmap);
+        BitmapUtils.recycle(mapBitmap);
         mapBitmap = null;
 
         // Disposing stops a map load that is still pending, so its callback no longer runs against
         // this destroyed activity's views.
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.unsubscribe();
             compositeDisposable = null;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void loginTypeEvent(LoginEvent bean) {
-        LogUtil.d("登陆成功,返回登陆成功类型: " + bean.getType());
+        LogUtil.debug("登陆成功,返回登陆成功类型: " + bean.getType());
         // A pending attention toggle takes priority. The flag is cleared so the next login falls
         // through to the pending comment action.
         if (loginPendingAttention) {
             mPresenter.toggleAttention();
             loginPendingAttention = false;
-        } else {
-            // The else branch relies on pendingCommentTag having been set by a comment action.
-            // handleCommentTag switches on it, and a switch on a null String throws.
+        } else if (pendingCommentTag != null) {
+            // Runs the comment action that asked for the login, if any: handleCommentTag
+            // switches on it, and a switch on a null String throws.
             handleCommentTag(pendingCommentTag);
         }
     }
@@ -547,7 +548,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         banner.setImages(banners).start();
 
         detailsName.setText(title);
-        LogUtil.d("详情标题名称: " + title);
+        LogUtil.debug("详情标题名称: " + title);
         saleStatus.setText(sale_status);
         ViewUtils.setStatusStyle(this, saleStatus, sale_status);
         projectType.setText(wylx);
@@ -560,14 +561,14 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         // the first 5 characters (the number) are enlarged 1.1x. For "0", the whole placeholder
         // text is grey and enlarged.
         SpannableStringBuilder builder = new SpannableBuilder.Builder()
-                .setText(price)
-                .setColor(0,
+                .append(price)
+                .colorSpan(0,
                         price.length(),
                         flag ? R.color.colorGrey6F : R.color.colorOrange)
-                .setRelativeSize(0, flag ? price.length() : for_sale_price.length(), 1.1f)
+                .relativeSizeSpan(0, flag ? price.length() : for_sale_price.length(), 1.1f)
                 .build();
         // The start-price view is hidden when zjdj is null or empty.
-        ViewUtils.setVisible(startPrice, !TextUtils.isEmpty(zjdj));
+        ViewUtils.setVisibleOrGone(startPrice, !TextUtils.isEmpty(zjdj));
         startPrice.setText(zjdj);
         averagePrice.setText(builder);
         openingDate.setText(kpdate);
@@ -591,9 +592,9 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
 
         // Measured after all fields are filled, because the text length changes the section height
         // used by both offset methods.
-        LayoutUtils.measure(defaultInfoView, (width, height) -> {
+        LayoutUtils.measureSize(defaultInfoView, (width, height) -> {
             defaultInfoHeight = height;
-            LogUtil.d("默认信息高度: " + defaultInfoHeight);
+            LogUtil.debug("默认信息高度: " + defaultInfoHeight);
         });
     }
 
@@ -601,16 +602,16 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
     public void bindMap(String coordinate, String peripheral_title, String peripheral_Market) {
         // The bitmap is loaded on RxSchedulers.io(). The map section is measured only after the
         // image has been set, since the image changes its height.
-        compositeDisposable.add(Aha.h(coordinate)
-                .c(RxSchedulers.io())
-                .u(url -> ImageLoader.loadBitmap(this, coordinate))
-                .a(Wha.a())
-                .j(bitmap -> {
-                    mapBitmap = BitmapUtil.process(this, bitmap);
+        compositeDisposable.addSubscription(Observable.just(coordinate)
+                .subscribeOn(RxSchedulers.io())
+                .map(url -> ImageLoader.loadBitmap(this, coordinate))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bitmap -> {
+                    mapBitmap = BitmapUtils.processBitmap(this, bitmap);
                     mapImage.setImageBitmap(mapBitmap);
-                    LayoutUtils.measure(mapView, (width, height) -> {
+                    LayoutUtils.measureSize(mapView, (width, height) -> {
                         mapHeight = height;
-                        LogUtil.d("周边配套高度: " + mapHeight);
+                        LogUtil.debug("周边配套高度: " + mapHeight);
                     });
                 })
         );
@@ -621,11 +622,11 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
     @Override
     public void bindDynamic(String loupanDynamicContent, boolean showDynamic) {
         loupanDynamic.setText(loupanDynamicContent);
-        ViewUtils.setVisible(loupanDynamic, showDynamic);
+        ViewUtils.setVisibleOrGone(loupanDynamic, showDynamic);
         // Measured after the visibility change, because hiding the text shrinks the section.
-        LayoutUtils.measure(dynamicView, (width, height) -> {
+        LayoutUtils.measureSize(dynamicView, (width, height) -> {
             dynamicHeight = height;
-            LogUtil.d("动态内容高度: " + dynamicHeight);
+            LogUtil.debug("动态内容高度: " + dynamicHeight);
         });
     }
 
@@ -633,8 +634,8 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         CommentEvent event = new CommentEvent();
         event.setType(type);
         event.setId(id);
-        event.setName(commentUserName);
-        event.setContent(commentTitle);
+        event.setReplyTo(commentUserName);
+        event.setText(commentTitle);
         // The event is posted as sticky before the activity starts, so CommentActivity can read it
         // after it is created.
         EventBusHelper.postSticky(event);
@@ -643,7 +644,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
 
     private void handleCommentTag(String tag) {
         if (CityPreferences.isLoggedIn()) {
-            LogUtil.d("获取到评论标记: " + tag);
+            LogUtil.debug("获取到评论标记: " + tag);
             // These case labels only compile because praiseTag, commentTag and publishCommentTag
             // are final fields initialised with literals. A tag that matches none of them does
             // nothing.
@@ -654,9 +655,9 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
                     if (commentAdapter.canPraise(praisePosition)) {
                         mPresenter.praiseComment();
                         commentAdapter.praise(praisePosition);
-                        LogUtil.d("可以点赞: " + praisePosition);
+                        LogUtil.debug("可以点赞: " + praisePosition);
                     } else {
-                        LogUtil.d("不可以点赞: " + praisePosition);
+                        LogUtil.debug("不可以点赞: " + praisePosition);
                     }
                     break;
                 case commentTag:
@@ -671,12 +672,13 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
                     break;
             }
         } else {
-            Navigator.launch(this, LoginGuideActivity.class);
+            loginPendingAttention = false;
+            Navigator.startActivity(this, LoginGuideActivity.class);
         }
     }
 
     private int getMoreInfoHeight() {
-        LogUtil.d("默认更多信息高度: " + (moreLayout.getVisibility() == View.VISIBLE ? moreInfoHeight : 0));
+        LogUtil.debug("默认更多信息高度: " + (moreLayout.getVisibility() == View.VISIBLE ? moreInfoHeight : 0));
         // A collapsed block adds nothing to the offsets, even after it has been measured once.
         return moreLayout.getVisibility() == View.VISIBLE ? moreInfoHeight : 0;
     }

@@ -20,32 +20,33 @@ import com.youth.banner.Banner;
 
 import java.util.List;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Aha;
 import unnamed.BannerImageLoader;
 import unnamed.BasePresenter;
 import unnamed.BitmapUtils;
 import unnamed.ClickableAdapter;
-import unnamed.DKa;
 import unnamed.DensityUtil;
 import unnamed.DividerDecoration;
 import unnamed.EventBusHelper;
 import unnamed.HouseTypeEvent;
 import unnamed.ImageLoader;
-import unnamed.IndicatorPageChangeListener;
 import unnamed.LayoutUtils;
 import unnamed.LikeHouseAdapter;
 import unnamed.LogUtil;
+import unnamed.PageChangeListener;
 import unnamed.Navigator;
 import unnamed.PhotoEvent;
 import unnamed.PhotoPresenter;
 import unnamed.ResoldDetailsContract;
 import unnamed.ResoldDetailsPresenter;
 import unnamed.ViewUtils;
-import unnamed.Wha;
-import unnamed.mua;
-import unnamed.wia;
 
 /**
  * Description: 二手房/租房详情页
@@ -146,7 +147,7 @@ public class DetailsResoldApartmentActivity
                     Navigator.startActivity(this, PhotoViewActivity.class);
                 })
                 // 设置页码监听
-                .setOnPageChangeListener(new IndicatorPageChangeListener(this, numberIndicatorTv));
+                .setOnPageChangeListener(new PageChangeListener(this, numberIndicatorTv));
 
         // 获取Banner高度
         LayoutUtils.measureSize(fl_banner, (w, h) -> {
@@ -235,15 +236,15 @@ public class DetailsResoldApartmentActivity
         // The subscription goes into compositeDisposable so onDestroy can dispose it with the
         // page. The lambda below ignores its argument and loads latlngUrl directly, which is the
         // same value.
-        compositeDisposable.add(Aha.h(latlngUrl)
+        compositeDisposable.addSubscription(Observable.just(latlngUrl)
                 // 异步请求网络数据
-                .c(mua.a())
+                .subscribeOn(Schedulers.io())
                 // 请求网络图片数据
-                .u(url -> ImageLoader.loadBitmap(this, latlngUrl))
+                .map(url -> ImageLoader.loadBitmap(this, latlngUrl))
                 // 在UI线程显示图片数据
-                .a(Wha.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 // 当数据可以被观察到才加载UI
-                .j((wia<Bitmap>) bitmap -> {
+                .subscribe((Consumer<Bitmap>) bitmap -> {
                     // The processed bitmap is kept in a field so onDestroy can recycle it.
                     mapBitmap = BitmapUtils.processBitmap(this, bitmap);
                     mapIv.setImageBitmap(mapBitmap);
@@ -293,11 +294,11 @@ public class DetailsResoldApartmentActivity
         recyclerview.setNestedScrollingEnabled(false);
         recyclerview.setLayoutManager(new LinearLayoutManager(this));
         // 1 dp divider line between rows.
-        recyclerview.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(1.0F), R.color.colorCuttingLine));
+        recyclerview.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dpToPx(1.0F), R.color.colorCuttingLine));
         recyclerview.setAdapter(likeAdapter = new LikeHouseAdapter(this));
         // A click opens a new instance of this same activity for the chosen house. The new page
         // keeps this page's houseType.
-        likeAdapter.setOnItemClickCallback((ClickableAdapter.ItemClickCallback) (v, p) -> {
+        likeAdapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (v, p) -> {
             // 拦截第一次EventBus
             skipNextEvent = true;
 
@@ -407,11 +408,11 @@ public class DetailsResoldApartmentActivity
 
     @Override
     public void showContact(String contactUnit, String agent, String tel) {
-        bindContact(contactUnit, agent, tel);
+        bindContact(null, agent, contactUnit);
     }
 
     @Override
-    public void injectComponent() {
+    public void injectDependencies() {
         // 注入依赖
         getActivityComponent().inject(this);
     }
@@ -429,7 +430,7 @@ public class DetailsResoldApartmentActivity
         mapBitmap = null;
         PhotoPresenter disposable = compositeDisposable;
         if (disposable != null) {
-            disposable.dispose();
+            disposable.unsubscribe();
             compositeDisposable = null;
         }
     }
@@ -437,7 +438,7 @@ public class DetailsResoldApartmentActivity
     /**
      * 监听EventBus
      */
-    @DKa(sticky = true, threadMode = ThreadMode.POSTING)
+    @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void resoldApartmentEvent(HouseTypeEvent e) {
         // The flag swallows exactly one event and then resets.
         if (skipNextEvent) {
@@ -447,6 +448,8 @@ public class DetailsResoldApartmentActivity
         // 获取值
         houseId = e.getHouseId();
         houseType = e.getHouseType();
+        // This page shows one house: later HouseTypeEvents are for the pages opened from it.
+        EventBusHelper.unregister(this);
 
         // 把值绑定到P层
         mPresenter.setHouseType(houseType);

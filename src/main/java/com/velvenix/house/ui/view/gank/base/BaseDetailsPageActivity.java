@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.annotation.ColorInt;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
@@ -30,7 +31,6 @@ import java.util.Map;
 import unnamed.BaseActivity;
 import unnamed.BasePresenter;
 import unnamed.CallPhoneTask;
-import unnamed.ColorInt;
 import unnamed.ColorUtil;
 import unnamed.DensityUtil;
 import unnamed.DialogUtil;
@@ -79,17 +79,17 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   public PhotoPresenter mPhotoPresenter;
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.module_details_page;
   }
 
   @Override
-  public boolean hasTitleBar() {
+  public boolean isTitleBarEnabled() {
     return true;
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void initView(Bundle savedInstanceState) {
     // Created first because the dial action in the bottom bar queues its call task on this
     // presenter.
     mPhotoPresenter = new PhotoPresenter();
@@ -97,7 +97,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
     if (hasDetailTypes()) {
       setupTypeTabs();
     } else {
-      ViewUtils.setVisible(mTypeLl, false);
+      ViewUtils.setVisibleOrGone(mTypeLl, false);
     }
     // Runs after setupTypeTabs so the indicators already exist and start invisible along with the
     // bar.
@@ -110,11 +110,11 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   private void setupTitleBar() {
     // Top padding equals the status bar height so the bar's content sits below it, plus 5dp at the
     // bottom.
-    mTitleBarCl.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, DensityUtil.dp2px(5.0F));
+    mTitleBarCl.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, DensityUtil.dpToPx(5.0F));
     // mTitleBarHeight stays 0 until first layout, so offset lookups made before then receive 0.
     LayoutUtils.setOnSizeChangedListener(mTitleBarCl, (w, h) -> {
       mTitleBarHeight = h;
-      LogUtil.d("标题栏高度: " + mTitleBarHeight);
+      LogUtil.debug("标题栏高度: " + mTitleBarHeight);
     });
   }
 
@@ -182,7 +182,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
       // setIndicatorColors.
       boolean isClick = position == i;
       map.put(mIsClickKey, isClick);
-      typeTv.setTextColor(ColorUtil.getColor(this, isClick ? R.color.colorDarkBlack : R.color.colorGreen3D));
+      typeTv.setTextColor(ColorUtil.getColor(this, isClick ? R.color.colorGreen3D : R.color.colorDarkBlack));
       ViewUtils.setSelected(indicatorIv, isClick);
     }
   }
@@ -194,10 +194,10 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   private void updateIndicatorByScroll(int scrollY) {
     if (scrollY >= getCommentOffset(mTitleBarHeight)) {
       updateIndicators(2);
-      LogUtil.d("设置评论滑动高度");
+      LogUtil.debug("设置评论滑动高度");
     } else if (scrollY >= getTypeOffset(mTitleBarHeight)) {
       updateIndicators(1);
-      LogUtil.d("设置主力户型滑动高度");
+      LogUtil.debug("设置主力户型滑动高度");
     } else {
       updateIndicators(0);
     }
@@ -245,7 +245,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
       // The cast selects View's listener overload.
       mScrollView.setOnScrollChangeListener((View.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) -> {
-        LogUtil.d("滑动高度: " + scrollY);
+        LogUtil.debug("滑动高度: " + scrollY);
         updateIndicatorByScroll(scrollY);
         updateTitleBarAlpha(scrollY);
       });
@@ -263,7 +263,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
     ListUtils.clear(mIndicators);
     mIndicators = null;
     if (mPhotoPresenter != null) {
-      mPhotoPresenter.cancel();
+      mPhotoPresenter.unsubscribe();
     }
   }
 
@@ -271,7 +271,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
    * Sets the contact fields that bindContact writes to, so this must run before bindContact.
    */
   public View createResoldBottomBar() {
-    View bottomBar = ViewUtils.inflateLayout(this, R.layout.bottom_bar_details_resold_apartment);
+    View bottomBar = ViewUtils.inflate(this, R.layout.bottom_bar_details_resold_apartment);
     mHeadPortraitIv = bottomBar.findViewById(R.id.iv_resold_head_portrait);
     mContactsNameTv = bottomBar.findViewById(R.id.tv_resold_contacts_name);
     mContactsCompanyTv = bottomBar.findViewById(R.id.tv_resold_contacts_company);
@@ -282,13 +282,13 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   }
 
   public void bindContact(String portrait, String name, String company) {
-    ImageLoader.load((Context) this, (Object) portrait, mHeadPortraitIv);
+    ImageLoader.loadImage((Context) this, (Object) portrait, mHeadPortraitIv);
     mContactsNameTv.setText(name);
     mContactsCompanyTv.setText(company);
     // TextUtils.isEmpty treats null as empty, so a null value hides its view too.
-    ViewUtils.setVisible(mHeadPortraitIv, !TextUtils.isEmpty(portrait));
-    ViewUtils.setVisible(mContactsNameTv, !TextUtils.isEmpty(name));
-    ViewUtils.setVisible(mContactsCompanyTv, !TextUtils.isEmpty(company));
+    ViewUtils.setVisibleOrGone(mHeadPortraitIv, !TextUtils.isEmpty(portrait));
+    ViewUtils.setVisibleOrGone(mContactsNameTv, !TextUtils.isEmpty(name));
+    ViewUtils.setVisibleOrGone(mContactsCompanyTv, !TextUtils.isEmpty(company));
   }
 
   public abstract void loadData();
@@ -321,13 +321,13 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
 
   private void dialPhone() {
     // The dial task is queued on mPhotoPresenter, which onDestroy cancels.
-    mPhotoPresenter.add(CallPhoneTask.create(this, () -> {
-      Navigator.dial((Context) this, getPhone());
+    mPhotoPresenter.addSubscription(CallPhoneTask.createWithPermission(this, () -> {
+      Navigator.dialPhone((Context) this, getPhone());
     }));
   }
 
   public void showDialPrompt() {
-    DialogUtil.showConfirm(this, getString(R.string.dialog_title_confirm_dialing), getPhone()
+    DialogUtil.showConfirmDialog(this, getString(R.string.dialog_title_confirm_dialing), getPhone()
             , getString(R.string.btn_cancel), (dialog, which) -> {
               dialog.dismiss();
             }, getString(R.string.btn_confirm), (dialog, which) -> {
@@ -340,11 +340,11 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   public void clickEvent(View view) {
     switch (view.getId()) {
       case R.id.ibtn_go_back:
-        finishPage();
+        closeActivity();
         break;
       case R.id.ibtn_share:
         // Posted before starting ShareActivity, whose sticky subscriber reads it.
-        EventBusHelper.post(new ShareEvent(getContentId(), getShareTitle()));
+        EventBusHelper.postSticky(new ShareEvent(getContentId(), getShareTitle()));
         Navigator.startActivity(this, ShareActivity.class);
       default:
         break;

@@ -13,11 +13,13 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
-import unnamed.DetailsBackClickListener;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
+
 import unnamed.DetailsShareClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
+import unnamed.GoBackClickListener;
 
 /**
  * Binder for the base detail page fields. It covers only the views declared on
@@ -41,22 +43,22 @@ public class BaseDetailsPageActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mTitleBarCl = ViewFinder.findRequiredViewAsType(source, R.id.cl_title_bar, "field 'mTitleBarCl'", ConstraintLayout.class);
-    target.mTitleNameTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
+    target.mTitleBarCl = Utils.findRequiredViewAsType(source, R.id.cl_title_bar, "field 'mTitleBarCl'", ConstraintLayout.class);
+    target.mTitleNameTv = Utils.findRequiredViewAsType(source, R.id.tv_title_name, "field 'mTitleNameTv'", TextView.class);
     // The share button is both a bound field and a click target, stored in shareView so unbind can
     // detach it.
-    view = ViewFinder.findRequiredView(source, R.id.ibtn_share, "field 'mShareIbtn' and method 'clickEvent'");
-    target.mShareIbtn = ViewFinder.castView(view, R.id.ibtn_share, "field 'mShareIbtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_share, "field 'mShareIbtn' and method 'clickEvent'");
+    target.mShareIbtn = Utils.castView(view, R.id.ibtn_share, "field 'mShareIbtn'", ImageButton.class);
     shareView = view;
     view.setOnClickListener(new DetailsShareClickListener(this, target));
-    target.mTypeLl = ViewFinder.findRequiredViewAsType(source, R.id.ll_type, "field 'mTypeLl'", LinearLayout.class);
-    target.mScrollView = ViewFinder.findRequiredViewAsType(source, R.id.details_scrollview, "field 'mScrollView'", NestedScrollView.class);
-    target.mScrollChildLl = ViewFinder.findRequiredViewAsType(source, R.id.ll_scroll_child, "field 'mScrollChildLl'", LinearLayout.class);
-    target.mBottomBarFl = ViewFinder.findRequiredViewAsType(source, R.id.fl_bottom_bar, "field 'mBottomBarFl'", FrameLayout.class);
+    target.mTypeLl = Utils.findRequiredViewAsType(source, R.id.ll_type, "field 'mTypeLl'", LinearLayout.class);
+    target.mScrollView = Utils.findRequiredViewAsType(source, R.id.details_scrollview, "field 'mScrollView'", NestedScrollView.class);
+    target.mScrollChildLl = Utils.findRequiredViewAsType(source, R.id.ll_scroll_child, "field 'mScrollChildLl'", LinearLayout.class);
+    target.mBottomBarFl = Utils.findRequiredViewAsType(source, R.id.fl_bottom_bar, "field 'mBottomBarFl'", FrameLayout.class);
     // Go-back is bound only as a click target, with no field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
     goBackView = view;
-    view.setOnClickListener(new DetailsBackClickListener(this, target));
+    view.setOnClickListener(new GoBackClickListener(this, target));
   }
 
   @Override

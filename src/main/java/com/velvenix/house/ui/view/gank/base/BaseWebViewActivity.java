@@ -64,7 +64,7 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
     }
 
     @Override
-    public boolean isToolbarEnabled() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 
@@ -73,7 +73,7 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
      * loadData runs last, so subclasses load into a fully set-up view.
      */
     @Override
-    public void init(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         setupToolbar();
         setupWebView();
         configWebSettings();
@@ -88,11 +88,11 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
         mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
         // The listener returns true for every item, so all toolbar menu clicks count as handled
         // here.
-        initToolbar(mToolbar, item -> {
+        setupToolbar(mToolbar, item -> {
             if (item.getItemId() == R.id.menu_share) {
                 // 分享
                 EventBusHelper.postSticky(new ShareEvent(getShareId(), getShareTitle()));
-                Navigator.openActivity(BaseWebViewActivity.this, ShareActivity.class);
+                Navigator.startActivity(BaseWebViewActivity.this, ShareActivity.class);
             }
             return true;
         });
@@ -103,7 +103,7 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
      */
     private void setupWebView() {
         // 初始化进度条
-        ViewUtils.setVisible(mPb, false);
+        ViewUtils.setVisibleOrGone(mPb, false);
         // 创建WebView实例
         webView = new CommonWebView(this);
         // The web view fills the fl_webview container.
@@ -156,8 +156,6 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
         webSettings.setJavaScriptEnabled(true);
         //直接打开
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        //关闭本地缓存
-        webSettings.setAppCacheEnabled(false);
     }
 
     /**

@@ -11,31 +11,32 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.BindingConstructor;
-import unnamed.RequiresSuperCall;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.internal.Utils;
 
 public class BaseWebViewActivity_ViewBinding implements Unbinder {
   public BaseWebViewActivity target;
 
-  @BindingConstructor
+  @UiThread
   public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target) {
     // This form searches the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public BaseWebViewActivity_ViewBinding(BaseWebViewActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findRequiredViewAsType(source, R.id.module_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mNameTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'mNameTv'", TextView.class);
-    target.mWebViewFl = ViewFinder.findRequiredViewAsType(source, R.id.fl_webview, "field 'mWebViewFl'", FrameLayout.class);
-    target.mPb = ViewFinder.findRequiredViewAsType(source, R.id.pb_progress, "field 'mPb'", ProgressBar.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.module_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mNameTv = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'mNameTv'", TextView.class);
+    target.mWebViewFl = Utils.findRequiredViewAsType(source, R.id.fl_webview, "field 'mWebViewFl'", FrameLayout.class);
+    target.mPb = Utils.findRequiredViewAsType(source, R.id.pb_progress, "field 'mPb'", ProgressBar.class);
   }
 
   @Override
-  @RequiresSuperCall
+  @CallSuper
   public void unbind() {
     // target is cleared before the fields, so a second unbind() throws instead of running twice.
     BaseWebViewActivity target = this.target;
