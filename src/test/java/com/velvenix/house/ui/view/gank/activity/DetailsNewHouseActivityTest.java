@@ -58,8 +58,7 @@ public class DetailsNewHouseActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsNewHouseActivity.class)
                 .putExtra("details_id", id);
         DetailsNewHouseActivity activity = Screens.open(DetailsNewHouseActivity.class, intent);
-        Screens.until(() -> activity.mTitleNameTv.getText().length() > 0
-                && list(activity, 5).getAdapter().getItemCount() > 0);
+        Screens.until(() -> activity.mTitleNameTv.getText().length() > 0);
         return activity;
     }
 
@@ -185,6 +184,7 @@ public class DetailsNewHouseActivityTest {
     public void replyQuotesTheComment() throws Exception {
         CityPreferences.saveLoginInfo(true, "u_details_reply", "小王", "", "");
         DetailsNewHouseActivity activity = open("101");
+        Screens.until(() -> list(activity, 5).getAdapter().getItemCount() > 1);
         row(activity, 5, 1).performClick();
         CommentEvent event = EventBus.getDefault().getStickyEvent(CommentEvent.class);
         assertEquals(1, event.getType());
@@ -197,6 +197,7 @@ public class DetailsNewHouseActivityTest {
     public void aCommentIsPraisedOnce() throws Exception {
         CityPreferences.saveLoginInfo(true, "u_details_praise", "小王", "", "");
         DetailsNewHouseActivity activity = open("101");
+        Screens.until(() -> list(activity, 5).getAdapter().getItemCount() > 1);
         int before = ApiClient.getApiService().getComments(114, "101", null).blockingFirst().getData().get(1).getPraise();
         row(activity, 5, 1).findViewById(R.id.tv_comment_praise).performClick();
         row(activity, 5, 1).findViewById(R.id.tv_comment_praise).performClick();
@@ -224,6 +225,7 @@ public class DetailsNewHouseActivityTest {
     public void shareHandsThisListingToTheShareSheet() throws Exception {
         DetailsNewHouseActivity activity = open("101");
         activity.mShareIbtn.performClick();
+        Screens.idle(10);
         assertEquals(ShareActivity.class.getName(), next().getComponent().getClassName());
         ShareEvent share = EventBus.getDefault().getStickyEvent(ShareEvent.class);
         assertEquals(114, share.getType());
@@ -237,6 +239,7 @@ public class DetailsNewHouseActivityTest {
         activity.findViewById(R.id.ll_bottom_tel).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle(10);
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0755-83001101", call.getDataString());
@@ -264,6 +267,7 @@ public class DetailsNewHouseActivityTest {
     public void backClosesThePage() throws Exception {
         DetailsNewHouseActivity activity = open("101");
         activity.findViewById(R.id.ibtn_go_back).performClick();
+        Screens.idle(10);
         assertTrue(activity.isFinishing());
     }
 }

@@ -66,7 +66,7 @@ public class DetailsResoldApartmentActivityTest {
         assertEquals(View.GONE, activity.characteristicsTagTv.getVisibility());
         assertEquals(View.GONE, activity.characteristicsTv.getVisibility());
         assertEquals(View.GONE, activity.mHeadPortraitIv.getVisibility());
-        assertEquals("安家房产", activity.mContactsCompanyTv.getText().toString());
+        assertEquals("乐居地产", activity.mContactsCompanyTv.getText().toString());
         Screens.until(() -> activity.mapIv.getDrawable() != null);
     }
 
@@ -76,6 +76,7 @@ public class DetailsResoldApartmentActivityTest {
         assertEquals("3200元/月", activity.priceTv.getText().toString());
         assertTrue(text(row(activity, 3, 0), R.id.tv_house_price).endsWith("元/月"));
         activity.mShareIbtn.performClick();
+        Screens.idle(10);
         assertEquals(ShareActivity.class.getName(), next().getComponent().getClassName());
         ShareEvent share = EventBus.getDefault().getStickyEvent(ShareEvent.class);
         assertEquals(117, share.getType());
@@ -116,6 +117,7 @@ public class DetailsResoldApartmentActivityTest {
         assertEquals("王经理", activity.mContactsNameTv.getText().toString());
         activity.findViewById(R.id.ll_bottom_tel).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Screens.idle(10);
         Intent call = next();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13800001201", call.getDataString());

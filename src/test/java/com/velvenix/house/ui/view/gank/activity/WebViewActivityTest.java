@@ -108,9 +108,11 @@ public class WebViewActivityTest {
     @Test
     public void backGoesBackInThePageThenCloses() {
         DetailsLatestNewsActivity activity = openArticle("1");
-        shadowOf(activity.getWebView()).pushEntryToHistory(ApiClient.getBaseUrl() + "article/sz/2.html");
+        ShadowWebView webView = shadowOf(activity.getWebView());
+        webView.pushEntryToHistory(webView.getLastLoadedUrl());
+        webView.pushEntryToHistory(ApiClient.getBaseUrl() + "article/sz/2.html");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals(1, shadowOf(activity.getWebView()).getGoBackInvocations());
+        assertEquals(1, webView.getGoBackInvocations());
         assertFalse(activity.isFinishing());
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(activity.isFinishing());
