@@ -16,4 +16,10 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
 
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
+    // share, comment, download
+    void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.CommentActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DownloadActivity activity);
 }
