@@ -6,6 +6,8 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.velvenix.house.ui.view.gank.activity.CommentActivity;
 import com.velvenix.house.ui.view.gank.activity.CommentActivity_ViewBinding;
+import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity;
+import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity_ViewBinding;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity_ViewBinding;
 
@@ -21,6 +23,10 @@ public class GoBackClickListener extends DebouncingOnClickListener {
 
     public GoBackClickListener(CityInfoActivity_ViewBinding binding, CityInfoActivity target) {
         handler = v -> target.goBackClickeEvent();
+    }
+
+    public GoBackClickListener(BaseDetailsPageActivity_ViewBinding binding, BaseDetailsPageActivity target) {
+        handler = target::clickEvent;
     }
 
     @Override

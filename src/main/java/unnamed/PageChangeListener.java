@@ -1,7 +1,11 @@
 package unnamed;
 
+import android.widget.TextView;
+
 import androidx.viewpager.widget.ViewPager;
 
+import com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity;
+import com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity;
 import com.velvenix.house.ui.view.gank.activity.PhotoViewActivity;
 
 /**
@@ -16,6 +20,18 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             activity.updateCount(position);
             activity.updateTitle(position);
         };
+    }
+
+    /** The banner's page counter "n/total" of a new-house detail page. */
+    public PageChangeListener(DetailsNewHouseActivity activity, TextView counter) {
+        handler = position -> counter.setText((position + 1) + "/"
+                + ((DetailsNewHousePresenter) DetailsNewHouseActivity.getPresenter(activity)).getBannerUrls().size());
+    }
+
+    /** The banner's page counter "n/total" of a resold/rental detail page. */
+    public PageChangeListener(DetailsResoldApartmentActivity activity, TextView counter) {
+        handler = position -> counter.setText((position + 1) + "/"
+                + ((ResoldDetailsPresenter) DetailsResoldApartmentActivity.getPresenter(activity)).getPhotoUrls().size());
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
 import androidx.annotation.ColorRes;
@@ -35,6 +36,12 @@ public final class SpannableBuilder {
         public Builder colorSpan(int start, int end, @ColorRes int colorRes) {
             text.setSpan(new ForegroundColorSpan(ColorUtil.getColor(HouseApplication.getContext(), colorRes)),
                     start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            return this;
+        }
+
+        /** Scales the characters from start (inclusive) to end (exclusive). */
+        public Builder relativeSizeSpan(int start, int end, float proportion) {
+            text.setSpan(new RelativeSizeSpan(proportion), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return this;
         }
 
