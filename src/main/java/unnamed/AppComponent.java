@@ -16,6 +16,12 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
 
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
     // share, comment, download
     void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
 

@@ -10,6 +10,8 @@ import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity;
 import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity_ViewBinding;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity_ViewBinding;
+import com.velvenix.house.ui.view.user_center.base.BaseLoginOrBindingActivity;
+import com.velvenix.house.ui.view.user_center.base.BaseLoginOrBindingActivity_ViewBinding;
 
 /**
  * Click on a page's back button, one constructor per page: each hands the click to that page's handler.
@@ -26,6 +28,10 @@ public class GoBackClickListener extends DebouncingOnClickListener {
     }
 
     public GoBackClickListener(BaseDetailsPageActivity_ViewBinding binding, BaseDetailsPageActivity target) {
+        handler = target::clickEvent;
+    }
+
+    public GoBackClickListener(BaseLoginOrBindingActivity_ViewBinding binding, BaseLoginOrBindingActivity target) {
         handler = target::clickEvent;
     }
 
