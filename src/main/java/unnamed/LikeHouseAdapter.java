@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.DetailsResoldHouseBean;
 
-/** "You may like" rows of the resold/rental page, drawn like the resold list rows. */
-public class LikeHouseAdapter extends ClickableAdapter<DetailsResoldHouseBean.LikeBean, ResoldHouseAdapter.ViewHolder> {
+/** "You may like" rows of the resold/rental page: picture, title, rooms, area, district and labels, price. */
+public class LikeHouseAdapter extends ClickableAdapter<DetailsResoldHouseBean.LikeBean, LikeAdapter.ViewHolder> {
 
     private String mPriceUnit;
 
@@ -25,18 +25,17 @@ public class LikeHouseAdapter extends ClickableAdapter<DetailsResoldHouseBean.Li
 
     @NonNull
     @Override
-    public ResoldHouseAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ResoldHouseAdapter.ViewHolder(ViewUtils.inflate(mContext, R.layout.item_resold_house, parent));
+    public LikeAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new LikeAdapter.ViewHolder(ViewUtils.inflate(mContext, R.layout.item_details_like, parent));
     }
 
     @Override
-    protected void bindItem(ResoldHouseAdapter.ViewHolder holder, DetailsResoldHouseBean.LikeBean item, int position) {
+    protected void bindItem(LikeAdapter.ViewHolder holder, DetailsResoldHouseBean.LikeBean item, int position) {
         ImageLoader.loadImage(mContext, item.getThumb(), holder.thumbIv);
         holder.titleTv.setText(item.getFulltitle());
-        holder.roomsTv.setText(item.getShi() + "室" + item.getTing() + "厅" + item.getWei() + "卫 "
-                + item.getMianji() + "㎡");
-        holder.areaTv.setText(item.getQuyu());
-        holder.labelTv.setText(item.getLabel() == null ? "" : TextUtils.join(" ", item.getLabel()));
+        holder.infoTv.setText(item.getShi() + "室" + item.getTing() + "厅" + item.getWei() + "卫 "
+                + item.getMianji() + "㎡ " + item.getQuyu() + " "
+                + (item.getLabel() == null ? "" : TextUtils.join(" ", item.getLabel())));
         holder.priceTv.setText(item.getJiage() + mPriceUnit);
     }
 }

@@ -281,7 +281,7 @@ public class DetailsPagesTest {
     public void rentedHouseIsPricedPerMonthAndSharedAsRental() throws Exception {
         DetailsResoldApartmentActivity activity = loadResold("301", "租房");
         assertEquals("3200元/月", activity.priceTv.getText().toString());
-        assertTrue(text(row(activity, 3, 0), R.id.tv_house_price).endsWith("元/月"));
+        assertTrue(text(row(activity, 3, 0), R.id.tv_like_price).endsWith("元/月"));
         activity.mShareIbtn.performClick();
         Screens.idle(10);
         ShareEvent share = EventBus.getDefault().getStickyEvent(ShareEvent.class);
