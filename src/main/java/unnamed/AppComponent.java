@@ -14,6 +14,10 @@ public interface AppComponent {
 
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // detail pages
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
     // login
     void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
 
