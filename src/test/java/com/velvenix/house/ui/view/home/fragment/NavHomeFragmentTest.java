@@ -25,6 +25,7 @@ import com.velvenix.house.R;
 import com.velvenix.house.model.baen.HomeHeadNewBean;
 import com.velvenix.house.model.baen.NewHouseBean;
 import com.velvenix.house.ui.custom.VerticalTextview;
+import com.velvenix.house.ui.custom.VerticalTextviewTest;
 import com.velvenix.house.ui.view.gank.activity.DetailsLatestNewsActivity;
 import com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity;
 import com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity;
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.server.HouseServer;
@@ -62,6 +64,7 @@ import unnamed.SiteUtil;
 
 /** The home tab hosted as MainActivity hosts it, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VerticalTextviewTest.RealViewAnimator.class) // the ticker's real ViewAnimator, as the ticker's own test
 public class NavHomeFragmentTest {
 
     /** Holds the tab in its content view, as MainActivity holds it in its fragment frame. */
