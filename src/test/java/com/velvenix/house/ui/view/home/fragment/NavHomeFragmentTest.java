@@ -24,6 +24,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.HomeHeadNewBean;
 import com.velvenix.house.model.baen.NewHouseBean;
+import com.velvenix.house.model.baen.ResoldHouseBean;
 import com.velvenix.house.ui.custom.VerticalTextview;
 import com.velvenix.house.ui.custom.VerticalTextviewTest;
 import com.velvenix.house.ui.view.gank.activity.DetailsLatestNewsActivity;
@@ -56,9 +57,9 @@ import org.robolectric.shadows.ShadowDialog;
 import standin.server.HouseServer;
 import unnamed.ApiClient;
 import unnamed.CityPreferences;
+import unnamed.ClickableAdapter;
 import unnamed.EventBusHelper;
 import unnamed.HomeCityEvent;
-import unnamed.HouseTypeEvent;
 import unnamed.SearchStartEvent;
 import unnamed.SiteUtil;
 
@@ -216,7 +217,7 @@ public class NavHomeFragmentTest {
     }
 
     @Test
-    public void rowsOpenTheirDetailPagesAndResoldOrRentedRowsLeaveTheTypeSticky() throws InterruptedException {
+    public void rowsOpenTheirDetailPagesAndTheResoldOrRentedPageGetsItsHouse() throws InterruptedException {
         open();
         Class<?>[] pages = {DetailsLatestNewsActivity.class, DetailsNewHouseActivity.class,
                 DetailsResoldApartmentActivity.class, DetailsResoldApartmentActivity.class};
@@ -233,9 +234,11 @@ public class NavHomeFragmentTest {
                 continue;
             }
             // 详情页在启动后才注册, 只能读到Sticky事件
-            HouseTypeEvent event = EventBus.getDefault().getStickyEvent(HouseTypeEvent.class);
-            assertEquals(types[page], event.getHouseType());
-            assertTrue(event.getHouseId().length() > 0);
+            ActivityController<DetailsResoldApartmentActivity> details = Robolectric.buildActivity(DetailsResoldApartmentActivity.class, intent);
+            opened.add(details);
+            DetailsResoldApartmentActivity detail = details.setup().get();
+            assertEquals(types[page], detail.houseType);
+            assertEquals(((ResoldHouseBean.DataBean) ((ClickableAdapter<?, ?>) rcv.getAdapter()).getItem(0)).getId(), detail.houseId);
             idle(50);
         }
     }
