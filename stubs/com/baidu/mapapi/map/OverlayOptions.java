@@ -1,0 +1,6 @@
+// Stand-in for the Baidu map SDK's OverlayOptions: the settings BaiduMap.addOverlay builds an Overlay from.
+package com.baidu.mapapi.map;
+
+public abstract class OverlayOptions {
+    abstract Overlay newOverlay();
+}
