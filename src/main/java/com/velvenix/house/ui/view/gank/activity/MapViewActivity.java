@@ -72,7 +72,7 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
      */
     @SuppressLint("ClickableViewAccessibility")
     private View createDetailView() {
-        detailView = ViewUtils.inflateInto(this, R.layout.item_map_housing_detail, mMapDragLayout);
+        detailView = ViewUtils.inflate(this, R.layout.item_map_housing_detail, mMapDragLayout);
         housingNameTv = detailView.findViewById(R.id.tv_housing_name);
         priceTv = detailView.findViewById(R.id.tv_price);
         housingIconIv = detailView.findViewById(R.id.iv_icon);
@@ -92,8 +92,8 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
         final View view = createDetailView();
         mMapDragLayout.addChildView(view);
         // 获取地图和view的高度
-        LayoutUtils.getViewSize(mMapView, (dw, dh) ->
-                LayoutUtils.getViewSize(view, (w, h) -> {
+        LayoutUtils.measureSize(mMapView, (dw, dh) ->
+                LayoutUtils.measureSize(view, (w, h) -> {
                     int bottomViewY = (dh - h) / 2;
                     // With a map 1000 px high and a card 300 px high, bottomViewY = 350 and
                     // mapOffsetY = 500 - 350 = 150, which is about half the card height.
@@ -147,7 +147,7 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 
@@ -157,7 +157,7 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
     }
 
     @Override
-    public void injectComponent() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
@@ -166,11 +166,12 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
      * creates.
      */
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
+        cityName = CityPreferences.getCurrentCity();
         initToolbar();
         initMap();
         initMapLayout();
-        presenter.requestMapData();
+        mPresenter.requestMapData();
     }
 
     @Override
@@ -247,7 +248,7 @@ public class MapViewActivity extends BaseActivity<MapViewComponent> implements M
         mapSetup.onDestroy();
         mapController.destroy();
         if (mMapDragLayout != null) {
-            mMapDragLayout.release();
+            mMapDragLayout.reset();
         }
         super.onDestroy();
     }

@@ -11,9 +11,9 @@ import com.baidu.mapapi.map.MapView;
 import com.velvenix.house.R;
 import com.velvenix.house.ui.custom.MapDragLayout;
 
-import unnamed.CallSuper;
-import unnamed.UiThread;
-import unnamed.Utils;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds the four annotated views of MapViewActivity. The one-argument constructor searches the
