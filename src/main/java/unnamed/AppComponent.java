@@ -11,4 +11,7 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // map
+    void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
 }
