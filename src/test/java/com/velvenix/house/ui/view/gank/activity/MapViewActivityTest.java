@@ -71,6 +71,8 @@ public class MapViewActivityTest {
         assertEquals(22.54, status.target.latitude, 1e-9);
         assertEquals(114.06, status.target.longitude, 1e-9);
         assertEquals(10f, status.zoom, 0f);
+        assertEquals(View.INVISIBLE, activity.mMapView.getChildAt(0).getVisibility());
+        assertFalse(activity.mMapView.isZoomControlsShown() || activity.mMapView.isScaleControlShown());
         for (int i = 0; i < activity.mToolbar.getChildCount(); i++) {
             if (activity.mToolbar.getChildAt(i) instanceof ImageButton) {
                 activity.mToolbar.getChildAt(i).performClick();
