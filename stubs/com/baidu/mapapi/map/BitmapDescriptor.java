@@ -9,8 +9,4 @@ public final class BitmapDescriptor {
     BitmapDescriptor(View view) {
         this.view = view;
     }
-
-    public View getView() {
-        return view;
-    }
 }
