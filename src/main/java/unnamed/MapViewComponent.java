@@ -33,7 +33,8 @@ public class MapViewComponent extends BasePresenter<MapContract.View> {
         for (MapSearchBean.DataBean.ListBean item : bean.getData().getList()) {
             LatLng latLng = new LatLng(Double.parseDouble(item.getPoint().getLat()),
                     Double.parseDouble(item.getPoint().getLng()));
-            if (TextUtils.isEmpty(item.getJiage())) {
+            // A price of "0" stands for an undetermined price: the marker shows the name only.
+            if (TextUtils.isEmpty(item.getJiage()) || "0".equals(item.getJiage())) {
                 getView().addOverlay(getView().createSimpleMarkerOptions(item.getName(), latLng));
                 listingIds.put(item.getName(), item.getId());
             } else {

@@ -86,11 +86,24 @@ public class MapViewActivityTest {
         open();
         List<String> shown = new ArrayList<>();
         for (Marker marker : markers()) {
-            shown.add(marker.getExtraInfo().getString("marker_id"));
+            shown.add(marker.getExtraInfo() != null ? marker.getExtraInfo().getString("marker_id") : marker.getTitle());
         }
         assertEquals(7, shown.size());
         assertTrue(shown.contains("福田中心公馆68000"));
+        assertTrue(shown.contains("南山科技中心"));
         assertFalse(shown.contains("天河珠江府88000"));
+    }
+
+    @Test
+    public void aNameOnlyMarkerOfAListingWithoutPriceOpensItsCard() {
+        open();
+        int index = 0;
+        while (!"南山科技中心".equals(markers().get(index).getTitle())) {
+            index++;
+        }
+        tapMarker(index);
+        assertEquals("南山科技中心", activity.housingNameTv.getText().toString());
+        assertEquals(activity.mMapDragLayout.expandedY, cardTop());
     }
 
     @Test
