@@ -14,4 +14,16 @@ public interface AppComponent {
 
     // map
     void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
+    // share, comment, download
+    void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.CommentActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DownloadActivity activity);
 }
