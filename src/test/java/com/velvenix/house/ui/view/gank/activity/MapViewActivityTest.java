@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
@@ -168,7 +169,8 @@ public class MapViewActivityTest {
 
     @Test
     public void theDetailOfAnUnknownListingIsAnError() {
-        ApiClient.getApiService().getMapHousingDetail("999").test().assertError(CustomizeException.class);
+        ApiClient.getApiService().getMapHousingDetail("999").test().awaitDone(5, TimeUnit.SECONDS)
+                .assertError(CustomizeException.class);
     }
 
     private void open() {
