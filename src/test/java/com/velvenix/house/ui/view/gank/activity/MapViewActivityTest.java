@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Point;
@@ -108,7 +109,7 @@ public class MapViewActivityTest {
     }
 
     @Test
-    public void tappingAMarkerSlidesUpItsCardAndTappingTheMapHidesIt() {
+    public void tappingAMarkerSlidesUpItsCardWhichOpensTheListingAndTappingTheMapHidesIt() {
         open();
         assertEquals(activity.mMapDragLayout.collapsedY, cardTop());
         Marker marker = tapMarker(markers().size() - 1);
@@ -118,6 +119,11 @@ public class MapViewActivityTest {
         MapStatus status = map.getMapStatus();
         assertEquals(marker.getPosition(), status.target);
         assertEquals(activity.mMapView.getHeight() / 2 - activity.mapOffsetY, status.targetScreen.y);
+
+        touch(activity.detailView, 20, 20, 0);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DetailsNewHouseActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("107", opened.getStringExtra("details_id"));
 
         touch(activity.mMapView, 5, 5, 0);
         assertEquals(activity.mMapDragLayout.collapsedY, cardTop());
