@@ -14,6 +14,8 @@ public interface AppComponent {
 
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // map
+    void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
     // detail pages
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
 
