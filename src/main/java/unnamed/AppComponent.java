@@ -11,4 +11,13 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // Filter lists and search
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateResoldHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateRentingHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.SearchActivity activity);
 }

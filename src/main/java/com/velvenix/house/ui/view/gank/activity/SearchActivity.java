@@ -33,23 +33,23 @@ import java.util.Map;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
-import unnamed.BaseAdapter;
-import unnamed.ContextCompat;
+import unnamed.ClickableAdapter;
+import androidx.core.content.ContextCompat;
 import unnamed.DividerDecoration;
 import unnamed.EventBusHelper;
 import unnamed.KeyboardUtils;
 import unnamed.Navigator;
 import unnamed.PopupBuilder;
 import unnamed.PopupMenuAdapter;
-import unnamed.PopupWindowCompat;
+import androidx.core.widget.PopupWindowCompat;
 import unnamed.QueryTextListener;
 import unnamed.SearchContract;
-import unnamed.SearchEvent;
+import unnamed.SearchExitEvent;
 import unnamed.SearchPresenterImpl;
 import unnamed.SearchResultAdapter;
 import unnamed.SearchStartEvent;
 import unnamed.StatusBarUtils;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.ViewUtils;
 
@@ -108,13 +108,13 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
             bundle.putString("filtrate_search_name", query);
             switch (modelId) {
                 case 114:
-                    Navigator.start(this, FiltrateNewHouseActivity.class, bundle);
+                    Navigator.startActivity(this, FiltrateNewHouseActivity.class, bundle);
                     break;
                 case 116:
-                    Navigator.start(this, FiltrateResoldHouseActivity.class, bundle);
+                    Navigator.startActivity(this, FiltrateResoldHouseActivity.class, bundle);
                     break;
                 case 117:
-                    Navigator.start(this, FiltrateRentingHouseActivity.class, bundle);
+                    Navigator.startActivity(this, FiltrateRentingHouseActivity.class, bundle);
                     break;
                 case 113:
                     saveSearchHistory(query);
@@ -158,7 +158,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
         recyclerView.addItemDecoration(new DividerDecoration(this, 0,
                 ViewUtils.getDimension(R.dimen.dp_1), R.color.colorCuttingLine));
 
-        final BaseAdapter menuAdapter = new PopupMenuAdapter(this, this);
+        final ClickableAdapter menuAdapter = new PopupMenuAdapter(this, this);
         recyclerView.setAdapter(menuAdapter);
         menuAdapter.setData(resultList);
         menuAdapter.setOnItemClickListener((v, position) -> {
@@ -166,7 +166,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
             // The stored Integer is unboxed by the cast. Choosing a model refetches results and
             // then closes the still-showing popup.
             setModel((int) map.get("model_id"));
-            presenter.requestSearchResult(); // 搜索结果
+            mPresenter.requestSearchResult(); // 搜索结果
             toggleModelPopup();
         });
 
@@ -228,17 +228,17 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
     }
 
     @Override
-    public boolean hasToolbar() {
+    public boolean isTitleBarEnabled() {
         return true;
     }
 
     @Override
-    public void injectComponent() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 
     @Override
-    public void onCreateView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         final ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) mSearchFl.getLayoutParams();
         // Pushes the search bar below the status bar. This adds to the margin each time it runs.
         layoutParams.topMargin += StatusBarUtils.getStatusBarHeight(this);
@@ -262,7 +262,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
 
     @Override
     public void setLoading(boolean isShow) {
-        ViewUtils.setShown(mRcv, isShow);
+        ViewUtils.setVisibleOrGone(mRcv, isShow);
     }
 
     @Override
@@ -298,7 +298,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
             // modelId is set directly rather than through setModel, so the menu text is left as
             // is; the menu is hidden anyway.
             modelId = event.getModelId();
-            ViewUtils.setVisible(mModelMenuTv, false);
+            ViewUtils.setVisibleOrGone(mModelMenuTv, false);
         }  else {
             setModel(114);
             // Defaults to 114 ("新房") and defers building the popup to a later pass of the UI
@@ -308,9 +308,9 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
     }
 
     private void saveSearchHistory(CharSequence keyword) {
-        final SearchEvent searchEvent = new SearchEvent();
+        final SearchExitEvent searchEvent = new SearchExitEvent();
         // A null keyword becomes the string "null".
-        searchEvent.setKeyword(String.valueOf(keyword));
+        searchEvent.setSearchText(String.valueOf(keyword));
         EventBusHelper.post(searchEvent);
     }
 }

@@ -12,11 +12,11 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.CancelClickListener;
 import unnamed.ModelClickListener;
-import unnamed.UiThread;
-import unnamed.Utils;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Binds five views of SearchActivity and wires the model menu and cancel clicks to clickEvent.

@@ -36,18 +36,18 @@ public class FiltrateNewHouseActivity extends BaseFilterateActivity<FiltrateNewH
     public void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1 dp divider between rows, converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(1.0F), R.color.colorCuttingLine));
+        recyclerView.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dpToPx(1.0F), R.color.colorCuttingLine));
         recyclerView.setAdapter(adapter = new NewHouseAdapter(this));
         // A tap opens the new-house details screen and passes the item's id under "details_id".
         adapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("details_id", adapter.getItem(position).getId());
-            Navigator.startActivityWithBundle(FiltrateNewHouseActivity.this, DetailsNewHouseActivity.class, bundle);
+            Navigator.startActivity(FiltrateNewHouseActivity.this, DetailsNewHouseActivity.class, bundle);
         });
     }
 
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -36,22 +36,22 @@ public class FiltrateRentingHouseActivity extends BaseFilterateActivity<Filtrate
     public void setupRecyclerView(RecyclerView recyclerView) {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Draws a 1 dp divider between rows, converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dp2px(1.0F), R.color.colorCuttingLine));
+        recyclerView.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dpToPx(1.0F), R.color.colorCuttingLine));
         recyclerView.setAdapter(adapter = new RentingHouseAdapter(this));
         // The id and type travel in a sticky event instead of a bundle. The details screen, shared
         // with the resold list, reads them after it starts.
         adapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (view, position) -> {
             HouseTypeEvent event = new HouseTypeEvent();
-            event.setId(adapter.getItem(position).getId());
+            event.setHouseId(adapter.getItem(position).getId());
             // This type string is what tells the shared details screen that the item is a rental.
-            event.setType("租房");
+            event.setHouseType("租房");
             EventBusHelper.postSticky(event);
             Navigator.startActivity(FiltrateRentingHouseActivity.this, DetailsResoldApartmentActivity.class);
         });
     }
 
     @Override
-    public void injectPresenter() {
+    public void injectDependencies() {
         getActivityComponent().inject(this);
     }
 

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.BaseActivity;
 import unnamed.EventBusHelper;
 import unnamed.BasePresenter;
@@ -43,10 +43,10 @@ import unnamed.FiltrateEvent;
 import unnamed.FiltratePopupWindow;
 import unnamed.ViewUtils;
 import unnamed.StatusBarUtils;
-import unnamed.PopupUtils;
+import androidx.core.widget.PopupWindowCompat;
 import unnamed.LogUtil;
 import unnamed.SearchExitEvent;
-import unnamed.SearchEvent;
+import unnamed.SearchStartEvent;
 import unnamed.ColorUtil;
 
 /**
@@ -136,14 +136,14 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
                     showFiltrateContent(currentTabIndex);
                 }
                 setSortIcon(!isSortCollapsed);
-                ViewUtils.setVisible(mFiltrateFl, !isSortCollapsed);
+                ViewUtils.setVisibleOrGone(mFiltrateFl, !isSortCollapsed);
                 break;
             case R.id.fl_filtrate:
                 // A tap on the overlay closes everything and resets all four tab highlights.
                 // Unlike closeFiltrate(), it does not call refreshList().
                 dismissPopup();
                 isFiltrateOpen = false;
-                ViewUtils.setVisible(mFiltrateFl, isFiltrateOpen);
+                ViewUtils.setVisibleOrGone(mFiltrateFl, isFiltrateOpen);
                 updateTab(tabNames[firstTabIndex], isFiltrateOpen, firstTabIndex);
                 updateTab(tabNames[secondTabIndex], isFiltrateOpen, secondTabIndex);
                 updateTab(tabNames[thirdTabIndex], isFiltrateOpen, thirdTabIndex);
@@ -152,11 +152,11 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
                 setSortIcon(!isSortCollapsed);
                 break;
             case R.id.ibtn_go_back:
-                goBack();
+                closeActivity();
                 break;
             case R.id.tv_menu_map:
                 //地图定位界面
-                Navigator.open(BaseFilterateActivity.this, MapViewActivity.class);
+                Navigator.startActivity(BaseFilterateActivity.this, MapViewActivity.class);
                 break;
         }
     }
@@ -165,11 +165,11 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     public boolean isSortCollapsed = true;
 
     public void autoRefresh() {
-        mRefreshLayout.b();
+        mRefreshLayout.autoRefresh();
     }
 
     private void initAppBarListener() {
-        mAppBarLayout.a(new AppBarOffsetListener(this));
+        mAppBarLayout.addOnOffsetChangedListener(new AppBarOffsetListener(this));
     }
 
     private void initTabLayout() {
@@ -242,15 +242,15 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     public abstract String[] getFiltrateTabNames();
 
     private void initRefreshListener() {
-        mRefreshLayout.a(new RefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
     }
 
     public void finishRefresh() {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
     }
 
     public void finishLoadMore() {
-        mRefreshLayout.d();
+        mRefreshLayout.finishLoadMore();
     }
 
     public abstract void loadData();
@@ -320,11 +320,11 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
         editText.setFocusable(false);
         editText.setFocusableInTouchMode(false);
         editText.setOnClickListener(v -> {
-            LogUtil.d("\u641c\u7d22\u6846\u5185\u7684\u7f16\u8f91\u6846\u70b9\u51fb");
+            LogUtil.debug("\u641c\u7d22\u6846\u5185\u7684\u7f16\u8f91\u6846\u70b9\u51fb");
             openSearch();
         });
         mSearchView.setOnClickListener(v -> {
-            LogUtil.d("\u641c\u7d22\u6846\u70b9\u51fb");
+            LogUtil.debug("\u641c\u7d22\u6846\u70b9\u51fb");
             openSearch();
         });
         ImageView closeBtn = mSearchView.findViewById(R.id.search_close_btn);
@@ -347,15 +347,15 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     private void openSearch() {
         // The search type is posted before navigation so it is already sent when SearchActivity
         // opens.
-        EventBusHelper.post(new SearchEvent(getSearchType()));
-        Navigator.open(this, SearchActivity.class);
+        EventBusHelper.postSticky(new SearchStartEvent(getSearchType()));
+        Navigator.startActivity(this, SearchActivity.class);
     }
 
     //收起筛选内容并刷新列表
     private void closeFiltrate() {
         dismissPopup();
         isFiltrateOpen = false;
-        ViewUtils.setVisible(mFiltrateFl, false);
+        ViewUtils.setVisibleOrGone(mFiltrateFl, false);
         isSortCollapsed = true;
         setSortIcon(!isSortCollapsed);
         // The list is reloaded last, after the popup, overlay and sort icon are reset. Tab
@@ -452,7 +452,7 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
 
     @Subscribe(priority = 1113, threadMode = ThreadMode.POSTING)
     public void searchExitEvent(SearchExitEvent event) {
-        LogUtil.d("SearchExitEvent->BaseFilterateActivity");
+        LogUtil.debug("SearchExitEvent->BaseFilterateActivity");
         // searchText is assigned and shown in one step, so the query refreshList() reads is the
         // returned text.
         mSearchView.setQuery(searchText = event.getSearchText(), false);
@@ -487,7 +487,7 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
             isFiltrateOpen = true;
             showFiltrateContent(index);
         }
-        ViewUtils.setVisible(mFiltrateFl, isFiltrateOpen);
+        ViewUtils.setVisibleOrGone(mFiltrateFl, isFiltrateOpen);
         updateTab(tabNames[index], isFiltrateOpen, index);
     }
 
@@ -513,7 +513,7 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
         initRefreshListener();
         initRecyclerView();
         loadData();
-        ViewUtils.setVisible(mFiltrateFl, false);
+        ViewUtils.setVisibleOrGone(mFiltrateFl, false);
         EventBusHelper.register(this);
     }
 
@@ -524,7 +524,7 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
         if (popup == null) {
             popup = new FiltratePopupWindow(contentView, -1, -2);
         }
-        PopupUtils.showAsDropDown(popup, mFiltrateTbl, 0, 0, 80);
+        PopupWindowCompat.showAsDropDown(popup, mFiltrateTbl, 0, 0, 80);
     }
 
     @Override
@@ -533,7 +533,7 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     }
 
     @Override
-    public boolean isStatusBarImmersive() {
+    public boolean isTransparentStatusBar() {
         return true;
     }
 

@@ -19,9 +19,9 @@ import unnamed.SortClickListener;
 import unnamed.FiltrateClickListener;
 import unnamed.GoBackClickListener;
 import unnamed.MapMenuClickListener;
-import unnamed.UiThread;
-import unnamed.ViewFinder;
-import unnamed.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
+import androidx.annotation.CallSuper;
 
 public class BaseFilterateActivity_ViewBinding implements Unbinder {
   public BaseFilterateActivity target;
@@ -45,27 +45,27 @@ public class BaseFilterateActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSearchView = ViewFinder.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
-    target.mRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mCoordinatorLayout = ViewFinder.findRequiredViewAsType(source, R.id.layout_coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
-    target.mAppBarLayout = ViewFinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.mFiltrateTbl = ViewFinder.findRequiredViewAsType(source, R.id.tbl_filtrate, "field 'mFiltrateTbl'", XTabLayout.class);
+    target.mSearchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'mSearchView'", SearchView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mCoordinatorLayout = Utils.findRequiredViewAsType(source, R.id.layout_coordinator, "field 'mCoordinatorLayout'", CoordinatorLayout.class);
+    target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.mFiltrateTbl = Utils.findRequiredViewAsType(source, R.id.tbl_filtrate, "field 'mFiltrateTbl'", XTabLayout.class);
     // One lookup serves both the field and the click handler. The view is also kept so unbind()
     // can detach its listener.
-    view = ViewFinder.findRequiredView(source, R.id.ibtn_filtrate_sort, "field 'mFiltrateSortIbtn' and method 'clickEvent'");
-    target.mFiltrateSortIbtn = ViewFinder.castView(view, R.id.ibtn_filtrate_sort, "field 'mFiltrateSortIbtn'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.ibtn_filtrate_sort, "field 'mFiltrateSortIbtn' and method 'clickEvent'");
+    target.mFiltrateSortIbtn = Utils.castView(view, R.id.ibtn_filtrate_sort, "field 'mFiltrateSortIbtn'", ImageButton.class);
     viewFiltrateSort = view;
     view.setOnClickListener(new SortClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.fl_filtrate, "field 'mFiltrateFl' and method 'clickEvent'");
-    target.mFiltrateFl = ViewFinder.castView(view, R.id.fl_filtrate, "field 'mFiltrateFl'", FrameLayout.class);
+    view = Utils.findRequiredView(source, R.id.fl_filtrate, "field 'mFiltrateFl' and method 'clickEvent'");
+    target.mFiltrateFl = Utils.castView(view, R.id.fl_filtrate, "field 'mFiltrateFl'", FrameLayout.class);
     viewFiltrate = view;
     view.setOnClickListener(new FiltrateClickListener(this, target));
-    target.mRcv = ViewFinder.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
     // The back and map views are bound only for clicks and get no field on the activity.
-    view = ViewFinder.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.ibtn_go_back, "method 'clickEvent'");
     viewGoBack = view;
     view.setOnClickListener(new GoBackClickListener(this, target));
-    view = ViewFinder.findRequiredView(source, R.id.tv_menu_map, "method 'clickEvent'");
+    view = Utils.findRequiredView(source, R.id.tv_menu_map, "method 'clickEvent'");
     viewMenuMap = view;
     view.setOnClickListener(new MapMenuClickListener(this, target));
   }
