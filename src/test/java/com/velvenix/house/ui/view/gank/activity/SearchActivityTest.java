@@ -98,6 +98,13 @@ public class SearchActivityTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FiltrateResoldHouseActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(title, started.getStringExtra("filtrate_search_name"));
+        ActivityController<FiltrateResoldHouseActivity> filtrate =
+                Robolectric.buildActivity(FiltrateResoldHouseActivity.class, started).setup();
+        idle();
+        assertEquals(title, filtrate.get().mSearchView.getQuery().toString());
+        assertEquals(title, filtrate.get().adapter.getItem(0).getTitle());
+        assertEquals(1, filtrate.get().adapter.getItemCount());
+        filtrate.destroy();
 
         activity.mSearchView.setQuery("没有这个楼盘", false);
         idle();
