@@ -8,6 +8,8 @@ import com.velvenix.house.ui.view.gank.activity.CommentActivity;
 import com.velvenix.house.ui.view.gank.activity.CommentActivity_ViewBinding;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity_ViewBinding;
+import com.velvenix.house.ui.view.home.base.BaseFilterateActivity;
+import com.velvenix.house.ui.view.home.base.BaseFilterateActivity_ViewBinding;
 
 /**
  * Click on a page's back button, one constructor per page: each hands the click to that page's handler.
@@ -21,6 +23,10 @@ public class GoBackClickListener extends DebouncingOnClickListener {
 
     public GoBackClickListener(CityInfoActivity_ViewBinding binding, CityInfoActivity target) {
         handler = v -> target.goBackClickeEvent();
+    }
+
+    public GoBackClickListener(BaseFilterateActivity_ViewBinding binding, BaseFilterateActivity target) {
+        handler = target::clickEvent;
     }
 
     @Override
