@@ -20,6 +20,8 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.home.activity.FiltrateRentingHouseActivity activity);
 
     void inject(com.velvenix.house.ui.view.gank.activity.SearchActivity activity);
+    // map
+    void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
     // detail pages
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
 
