@@ -14,6 +14,14 @@ public interface AppComponent {
 
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // Filter lists and search
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateResoldHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateRentingHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.SearchActivity activity);
     // map
     void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
     // detail pages

@@ -10,6 +10,8 @@ import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity;
 import com.velvenix.house.ui.view.gank.base.BaseDetailsPageActivity_ViewBinding;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity;
 import com.velvenix.house.ui.view.home.activity.CityInfoActivity_ViewBinding;
+import com.velvenix.house.ui.view.home.base.BaseFilterateActivity;
+import com.velvenix.house.ui.view.home.base.BaseFilterateActivity_ViewBinding;
 import com.velvenix.house.ui.view.user_center.base.BaseLoginOrBindingActivity;
 import com.velvenix.house.ui.view.user_center.base.BaseLoginOrBindingActivity_ViewBinding;
 
@@ -25,6 +27,10 @@ public class GoBackClickListener extends DebouncingOnClickListener {
 
     public GoBackClickListener(CityInfoActivity_ViewBinding binding, CityInfoActivity target) {
         handler = v -> target.goBackClickeEvent();
+    }
+
+    public GoBackClickListener(BaseFilterateActivity_ViewBinding binding, BaseFilterateActivity target) {
+        handler = target::clickEvent;
     }
 
     public GoBackClickListener(BaseDetailsPageActivity_ViewBinding binding, BaseDetailsPageActivity target) {
