@@ -18,4 +18,32 @@ public interface AppComponent {
     void inject(MainActivity activity);
 
     void inject(SplashActivity activity);
+    // home tab
+    void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // Filter lists and search
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateResoldHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateRentingHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.SearchActivity activity);
+    // map
+    void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
+    // detail pages
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
+    // share, comment, download
+    void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.CommentActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DownloadActivity activity);
 }
