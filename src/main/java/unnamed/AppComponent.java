@@ -1,8 +1,5 @@
 package unnamed;
 
-import com.velvenix.house.ui.view.main.MainActivity;
-import com.velvenix.house.ui.view.main.SplashActivity;
-
 import dagger.Component;
 
 /**
@@ -15,9 +12,9 @@ public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
 
-    void inject(MainActivity activity);
+    void inject(com.velvenix.house.ui.view.main.MainActivity activity);
 
-    void inject(SplashActivity activity);
+    void inject(com.velvenix.house.ui.view.main.SplashActivity activity);
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
     // Filter lists and search

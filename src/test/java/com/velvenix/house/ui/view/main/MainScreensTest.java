@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velvenix.house.R;
+import com.velvenix.house.ui.custom.VerticalTextviewTest;
 import com.velvenix.house.ui.view.gank.activity.Screens;
 
 import java.util.concurrent.TimeUnit;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -38,6 +40,7 @@ import unnamed.HomeCityEvent;
 import unnamed.LocationService;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = VerticalTextviewTest.RealViewAnimator.class)
 public class MainScreensTest {
     @Rule public final Screens screens = new Screens();
     private final TestScheduler clock = new TestScheduler();
