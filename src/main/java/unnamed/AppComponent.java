@@ -11,4 +11,13 @@ import dagger.Component;
 public interface AppComponent {
 
     // One `void inject(Screen screen);` line per screen, added by each area in its own block.
+
+    // news tab, user centre, attention list
+    void inject(com.velvenix.house.ui.view.latest_news.fragment.NavLatestNewsFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.latest_news.fragment.LatestNewsFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
 }

@@ -35,11 +35,12 @@ import unnamed.Navigator;
 import unnamed.PhotoPresenter;
 import unnamed.ServiceAdapter;
 import unnamed.SiteUtil;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ToastUtils;
 import unnamed.UserCenterContract;
 import unnamed.UserCenterPresenter;
 import unnamed.UserInfoEvent;
+import unnamed.VersionUtil;
 import unnamed.ViewUtils;
 
 /**
@@ -60,7 +61,7 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
     public final int pageType = 2;
 
     @Override
-    public void inject() {
+    public void injectDependencies() {
         getComponent().inject(this);
     }
 
@@ -100,11 +101,11 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
         switch (view.getId()) {
             // 未登录
             case R.id.tv_uame:
-                Navigator.navigateForward(getHostContext(), LoginGuideActivity.class);
+                Navigator.startActivity(getHostContext(), LoginGuideActivity.class);
                 break;
             // 退出登录
             case R.id.btn_login_out:
-                presenter.logout();
+                mPresenter.logout();
                 break;
         }
     }
@@ -113,14 +114,14 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
     public void onDestroyView() {
         super.onDestroyView();
         // disposables is null until a service call has been started.
-        if (disposables != null) disposables.dispose();
+        if (disposables != null) disposables.unsubscribe();
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void userInfoEvent(UserInfoEvent event) {
         // Login state comes from preferences. Only the avatar, name and mobile come from the
         // event.
-        updateUserInfoView(CityPreferences.isLoggedIn(), event.getAvatar(), event.getName(), event.getMobile());
+        updateUserInfoView(CityPreferences.isLoggedIn(), event.getAvatar(), event.getNickname(), event.getMobile());
     }
 
     /**
@@ -142,13 +143,13 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
      * 更新用户信息视图
      */
     private void updateUserInfoView(boolean loggedIn, Object avatar, String name, String mobile) {
-        ImageLoader.load(getHostContext(), avatar, mUavatarIv);
+        ImageLoader.loadImage(getHostContext(), avatar, mUavatarIv);
         mUnameTv.setText(name);
         mUmobileTv.setText(mobile);
         // The name opens the login guide only while logged out. The logout button is shown only
         // while logged in.
         mUnameTv.setClickable(!loggedIn);
-        ViewUtils.setVisible(mLoginOutBtn, loggedIn);
+        ViewUtils.setVisibleOrGone(mLoginOutBtn, loggedIn);
     }
 
     /**
@@ -174,13 +175,13 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
             mData.add(item);
         }
         serviceAdapter.setData(mData);
-        serviceAdapter.setItemClickCallback((view, position) -> {
+        serviceAdapter.setOnItemClickListener((view, position) -> {
             switch (position) {
                 case 0:
                     if (!CityPreferences.isLoggedIn())
-                        Navigator.navigateForward(getHostContext(), LoginGuideActivity.class);
+                        Navigator.startActivity(getHostContext(), LoginGuideActivity.class);
                     else
-                        Navigator.navigateTo(getHostContext(), AttentionListActivity.class);
+                        Navigator.startActivity(getHostContext(), AttentionListActivity.class);
                     break;
                 case 1:
                     String version = CityPreferences.getLatestVersion();
@@ -189,22 +190,19 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
                         ToastUtils.show("啊哦~出错了");
                         return;
                     }
-                    // Versions are compared as digits with the dots removed, for example "1.2.3" →
-                    // 123 against "1.3.0" → 130, which offers the update. Any non-digit character
-                    // makes Integer.valueOf throw NumberFormatException.
-                    int vCurrent = Integer.valueOf(SiteUtil.getVersionName(getHostContext()).replace(".", ""));
-                    int vLatest = Integer.valueOf(version.replace(".", ""));
-                    if (vCurrent < vLatest)
-                        DialogUtil.showDialog(getHostContext(),
+                    // Versions are compared number by number, for example "1.2.10" against "1.3.0"
+                    // offers the update.
+                    if (VersionUtil.compare(SiteUtil.getVersionName(getHostContext()), version) < 0)
+                        DialogUtil.showConfirmDialog(getHostContext(),
                                 getString(R.string.str_update_software),
                                 getString(R.string.str_new_version)
                                         + CityPreferences.getLatestVersion(),
                                 getString(R.string.str_not_update), (dialog, which) -> dialog.dismiss(),
                                 getString(R.string.str_update), (dialog, which) -> {
-                                    Navigator.navigateForward(getHostContext(), DownloadActivity.class);
+                                    Navigator.startActivity(getHostContext(), DownloadActivity.class);
                                     dialog.dismiss(); }, true);
                     else
-                        DialogUtil.showDialog(getHostContext(),
+                        DialogUtil.showConfirmDialog(getHostContext(),
                                 getString(R.string.str_update_tip),
                                 getString(R.string.str_current_version_not_need_update),
                                 null, null, getString(R.string.btn_confirm),
@@ -215,7 +213,7 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
                     updateCacheItem(); // 刷新缓存条目
                     break;
                 case 3:
-                    DialogUtil.showDialog(getHostContext(),
+                    DialogUtil.showConfirmDialog(getHostContext(),
                             getString(R.string.dialog_title_confirm_dialing),
                             (String) serviceAdapter.getItem(position).get("Remarks"),
                             getString(R.string.btn_cancel),
@@ -233,10 +231,10 @@ public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPrese
      * 拨打服务电话
      */
     private void callServiceTel() {
-        // Each call creates a new container and replaces the field. The dial runs only through the
+        // One container keeps every call's task. The dial runs only through the
         // permission-checked task.
-        disposables = new PhotoPresenter();
-        disposables.add(CallPhoneTask.createWithPermission(getHostContext(),
+        if (disposables == null) disposables = new PhotoPresenter();
+        disposables.addSubscription(CallPhoneTask.createWithPermission(getHostContext(),
                 () -> Navigator.dialPhone(getHostContext(), getString(R.string.str_service_tel))));
     }
 

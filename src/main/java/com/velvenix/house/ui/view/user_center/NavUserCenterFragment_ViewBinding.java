@@ -11,11 +11,11 @@ import butterknife.Unbinder;
 
 import com.velvenix.house.R;
 
-import unnamed.CallSuper;
+import androidx.annotation.CallSuper;
 import unnamed.LoginOutClickListener;
-import unnamed.UiThread;
+import androidx.annotation.UiThread;
 import unnamed.UnameClickListener;
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the five header and list views and the two click targets onto NavUserCenterFragment.
@@ -32,17 +32,17 @@ public class NavUserCenterFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mRcv = ViewFinder.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
-    target.mUavatarIv = ViewFinder.findRequiredViewAsType(source, R.id.iv_uavatar, "field 'mUavatarIv'", ImageView.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+    target.mUavatarIv = Utils.findRequiredViewAsType(source, R.id.iv_uavatar, "field 'mUavatarIv'", ImageView.class);
     // tv_uame serves both as the mUnameTv field and as a clickEvent target. The same holds for
     // btn_login_out below.
-    view = ViewFinder.findRequiredView(source, R.id.tv_uame, "field 'mUnameTv' and method 'clickEvent'");
-    target.mUnameTv = ViewFinder.castView(view, R.id.tv_uame, "field 'mUnameTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_uame, "field 'mUnameTv' and method 'clickEvent'");
+    target.mUnameTv = Utils.castView(view, R.id.tv_uame, "field 'mUnameTv'", TextView.class);
     unameView = view;
     view.setOnClickListener(new UnameClickListener(this, target));
-    target.mUmobileTv = ViewFinder.findRequiredViewAsType(source, R.id.tv_umobile, "field 'mUmobileTv'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.btn_login_out, "field 'mLoginOutBtn' and method 'clickEvent'");
-    target.mLoginOutBtn = ViewFinder.castView(view, R.id.btn_login_out, "field 'mLoginOutBtn'", Button.class);
+    target.mUmobileTv = Utils.findRequiredViewAsType(source, R.id.tv_umobile, "field 'mUmobileTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_login_out, "field 'mLoginOutBtn' and method 'clickEvent'");
+    target.mLoginOutBtn = Utils.castView(view, R.id.btn_login_out, "field 'mLoginOutBtn'", Button.class);
     loginOutView = view;
     view.setOnClickListener(new LoginOutClickListener(this, target));
   }

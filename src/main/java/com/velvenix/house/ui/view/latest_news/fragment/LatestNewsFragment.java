@@ -62,7 +62,7 @@ public class LatestNewsFragment extends BaseFragment<LatestNewsPresenter> implem
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getComponent().inject(LatestNewsFragment.this);
     }
 
@@ -80,21 +80,21 @@ public class LatestNewsFragment extends BaseFragment<LatestNewsPresenter> implem
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.a(new LatestNewsRefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new LatestNewsRefreshListener(this));
     }
 
     private void initRecyclerView() {
         mRcv.setLayoutManager(new LinearLayoutManager(getHostContext()));
         // The divider is one dp thick, converted to pixels for the screen density.
-        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dp2px(1.0F), R.color.colorCuttingLine));
+        mRcv.addItemDecoration(new DividerDecoration(getHostContext(), 0, DensityUtil.dpToPx(1.0F), R.color.colorCuttingLine));
         mRcv.setAdapter(adapter = new LatestNewsAdapter(getHostContext()));
 
-        adapter.setItemClickCallback((view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             // position comes from the clicked row, so it indexes the adapter's current data.
             bundle.putString("details_id", adapter.getItem(position).getId());
 
-            Navigator.start(getHostContext(), DetailsLatestNewsActivity.class, bundle);
+            Navigator.startActivity(getHostContext(), DetailsLatestNewsActivity.class, bundle);
         });
 
     }
@@ -107,7 +107,7 @@ public class LatestNewsFragment extends BaseFragment<LatestNewsPresenter> implem
 
     @Override
     public void autoRefresh() {
-        mRefreshLayout.d();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -143,11 +143,11 @@ public class LatestNewsFragment extends BaseFragment<LatestNewsPresenter> implem
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        mRefreshLayout.b();
+        mRefreshLayout.finishLoadMore();
     }
 }

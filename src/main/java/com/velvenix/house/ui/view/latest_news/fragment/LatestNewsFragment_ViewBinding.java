@@ -9,9 +9,9 @@ import butterknife.Unbinder;
 import com.velvenix.house.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.UiThread;
-import unnamed.CallSuper;
-import unnamed.Utils;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the refresh layout and list from the layout. unbind() nulls both and may run only once.

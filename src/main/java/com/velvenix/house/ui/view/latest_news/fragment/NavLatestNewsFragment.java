@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.SearchQueryListener;
 import unnamed.PageChangeListener;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.EventBusHelper;
 import unnamed.BasePresenterFragment;
 import unnamed.BaseFragment;
@@ -29,8 +29,8 @@ import unnamed.CityPreferences;
 import unnamed.StatusBarUtils;
 import unnamed.NavLatestNewsPagerAdapter;
 import unnamed.LogUtil;
-import unnamed.SearchEvent;
-import unnamed.SearchSourceEvent;
+import unnamed.SearchExitEvent;
+import unnamed.SearchStartEvent;
 import unnamed.NavLatestNewsPresenter;
 import unnamed.ColorUtil;
 
@@ -59,7 +59,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
     }
 
     @Override
-    public void initInjector() {
+    public void injectDependencies() {
         getComponent().inject(NavLatestNewsFragment.this);
     }
 
@@ -86,7 +86,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
     public void refreshDataIfNeeded() {
         // Reloads only when the city differs from the one last loaded. The null check covers calls
         // made before injection. A null city from CityPreferences throws here.
-        if (mPresenter != null && !CityPreferences.getCity().equals(mPresenter.getCurrentCity())) {
+        if (mPresenter != null && !CityPreferences.getCurrentCity().equals(mPresenter.getCurrentCity())) {
             mPresenter.loadCategories();
         }
     }
@@ -96,7 +96,8 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
      */
     @Override
     public void resetTabs() {
-        mTabLayout.b();
+        mTabLayout.removeAllTabs();
+        pagerAdapter.setFragments(new ArrayList<>());
     }
 
     /**
@@ -104,10 +105,10 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
      * event must be posted from the main thread.
      */
     @Subscribe(priority = 1112, threadMode = ThreadMode.POSTING)
-    public void searchEvent(SearchEvent searchEvent) {
+    public void searchEvent(SearchExitEvent searchEvent) {
         LogUtil.debug("SearchExitEvent" + "->" + "NavLatestNewsFragment");
 
-        mSearchView.a(searchEvent.getKeyword(), true);
+        mSearchView.setQuery(searchEvent.getSearchText(), true);
         // After a search, the pager jumps to the first page without animation.
         mVp.setCurrentItem(0, false);
     }
@@ -144,7 +145,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
         imageView.setBackgroundColor(ColorUtil.getColor(getHostContext(), R.color.colorTransparent));
         imageView.setOnClickListener(v -> {
             // Clearing the query also reloads the categories.
-            mSearchView.a("", false);
+            mSearchView.setQuery("", false);
 
             mPresenter.loadCategories();
         });
@@ -162,7 +163,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
     }
 
     private void initTabLayout() {
-        mTabLayout.setOnTabSelectedListener(new XTabLayout.i(mVp));
+        mTabLayout.setOnTabSelectedListener(new XTabLayout.ViewPagerOnTabSelectedListener(mVp));
     }
 
     private void initViewPager() {
@@ -176,9 +177,9 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
 
     private void openSearch() {
         // The source event is posted before SearchActivity starts.
-        EventBusHelper.post(new SearchSourceEvent(113));
+        EventBusHelper.postSticky(new SearchStartEvent(113));
 
-        Navigator.start(NavLatestNewsFragment.this.getHostContext(), SearchActivity.class);
+        Navigator.startActivity(NavLatestNewsFragment.this.getHostContext(), SearchActivity.class);
     }
 
     /******************************View层相关******************************/
@@ -201,7 +202,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
 
     @Override
     public void addTab(String text) {
-        mTabLayout.a(mTabLayout.a().b(text));
+        mTabLayout.addTab(mTabLayout.newTab().setText(text));
     }
 
     @Override

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.velvenix.house.R;
 
-import unnamed.UiThread;
-import unnamed.CallSuper;
-import unnamed.Utils;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import butterknife.internal.Utils;
 
 /**
  * Binds the title bar, search view, tab layout and pager, which initData uses. unbind() nulls them

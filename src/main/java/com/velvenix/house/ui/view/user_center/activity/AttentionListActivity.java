@@ -46,17 +46,17 @@ public class AttentionListActivity extends BaseActivity<AttentionListPresenter>
 
     @Override
     public void finishRefresh() {
-        mRefreshLayout.h();
+        mRefreshLayout.finishRefresh();
     }
 
     @Override
     public void finishLoadMore() {
-        mRefreshLayout.b();
+        mRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void autoRefresh() {
-        mRefreshLayout.d();
+        mRefreshLayout.autoRefresh();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AttentionListActivity extends BaseActivity<AttentionListPresenter>
     }
 
     @Override
-    public void initialize(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initToolbar();
         initRefreshLayout();
         initRecyclerView();
@@ -93,18 +93,18 @@ public class AttentionListActivity extends BaseActivity<AttentionListPresenter>
             // Passes the item's infoid under the key "details_id". The details screen must read
             // the same key.
             bundle.putString("details_id", adapter.getItem(position).getInfoid());
-            Navigator.launch(AttentionListActivity.this, DetailsNewHouseActivity.class, bundle);
+            Navigator.startActivity(AttentionListActivity.this, DetailsNewHouseActivity.class, bundle);
         });
     }
 
     private void initRefreshLayout() {
-        mRefreshLayout.a(new RefreshListener(this));
+        mRefreshLayout.setOnRefreshLoadMoreListener(new RefreshListener(this));
     }
 
     private void initToolbar() {
         // Pads the toolbar down by the status bar height so its content sits below the status bar.
         mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        bindToolbar(mToolbar, (Toolbar.c) null);
+        setupToolbar(mToolbar, (Toolbar.OnMenuItemClickListener) null);
         mToolbarNameTv.setText(getString(R.string.str_title_my_attention));
     }
 

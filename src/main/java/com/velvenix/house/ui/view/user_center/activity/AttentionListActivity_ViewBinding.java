@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.velvenix.house.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import unnamed.BindingConstructor;
-import unnamed.SuperCallRequired;
-import unnamed.ViewFinder;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the four views of AttentionListActivity by id, and clears them again in unbind.
@@ -21,25 +21,25 @@ import unnamed.ViewFinder;
 public class AttentionListActivity_ViewBinding implements Unbinder {
   public AttentionListActivity target;
 
-  @BindingConstructor
+  @UiThread
   public AttentionListActivity_ViewBinding(AttentionListActivity target) {
     // Searches the window's decor view, so the activity's content must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @BindingConstructor
+  @UiThread
   public AttentionListActivity_ViewBinding(AttentionListActivity target, View source) {
     this.target = target;
 
-    target.mToolbar = ViewFinder.findViewAsType(source, R.id.module_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mToolbarNameTv = ViewFinder.findViewAsType(source, R.id.tv_toolbar_name, "field 'mToolbarNameTv'", TextView.class);
-    target.mRefreshLayout = ViewFinder.findViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
-    target.mRcv = ViewFinder.findViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
+    target.mToolbar = Utils.findRequiredViewAsType(source, R.id.module_toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mToolbarNameTv = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_name, "field 'mToolbarNameTv'", TextView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.module_refresh_layout, "field 'mRefreshLayout'", SmartRefreshLayout.class);
+    target.mRcv = Utils.findRequiredViewAsType(source, R.id.module_recyclerview, "field 'mRcv'", RecyclerView.class);
   }
 
   @Override
-  @SuperCallRequired
+  @CallSuper
   public void unbind() {
     AttentionListActivity target = this.target;
     // unbind works once only. A second call throws because target is already null.

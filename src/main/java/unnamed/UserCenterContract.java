@@ -1,0 +1,10 @@
+package unnamed;
+
+/** The user centre tab. */
+public interface UserCenterContract {
+
+    interface View2 {
+
+        void onLogout();
+    }
+}
