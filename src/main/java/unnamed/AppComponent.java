@@ -20,4 +20,10 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
 
     void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
+    // share, comment, download
+    void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.CommentActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DownloadActivity activity);
 }
