@@ -3,6 +3,7 @@ package unnamed;
 import androidx.viewpager.widget.ViewPager;
 
 import com.velvenix.house.ui.view.gank.activity.PhotoViewActivity;
+import com.velvenix.house.ui.view.latest_news.fragment.NavLatestNewsFragment;
 
 /**
  * Page changes of a page's ViewPager, one constructor per page: each hands the selected index to
@@ -16,6 +17,11 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             activity.updateCount(position);
             activity.updateTitle(position);
         };
+    }
+
+    /** Selects the tab of the news page swiped to. */
+    public PageChangeListener(NavLatestNewsFragment fragment) {
+        handler = position -> fragment.mTabLayout.getTabAt(position).select();
     }
 
     @Override
