@@ -20,6 +20,12 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
 
     void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
+    // login
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginMobileActivity activity);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.LoginBindingActivity activity);
     // share, comment, download
     void inject(com.velvenix.house.ui.view.gank.activity.ShareActivity activity);
 
