@@ -1,6 +1,6 @@
 package com.velvenix.house.ui.view.user_center;
 
-import static com.velvenix.house.ui.view.user_center.Finger.idle;
+import static com.velvenix.house.ui.view.user_center.Tabs.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvenix.house.R;
 import com.velvenix.house.ui.view.gank.activity.DownloadActivity;
@@ -33,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,16 +45,6 @@ import unnamed.UserInfoEvent;
 @RunWith(RobolectricTestRunner.class)
 public class NavUserCenterFragmentTest {
 
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NavUserCenterFragment()).commitNow();
-        }
-    }
-
-    private Host host;
     private NavUserCenterFragment centre;
 
     @Before
@@ -72,12 +59,11 @@ public class NavUserCenterFragmentTest {
     }
 
     private void open() {
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        centre = (NavUserCenterFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        centre = Tabs.host(new NavUserCenterFragment());
     }
 
     private void tapRow(int row) {
-        Finger.tapRow(centre.mRcv, row);
+        Tabs.tapRow(centre.mRcv, row);
     }
 
     private String remark(int row) {
@@ -85,7 +71,7 @@ public class NavUserCenterFragmentTest {
     }
 
     private String nextScreen() {
-        return shadowOf(host).getNextStartedActivity().getComponent().getClassName();
+        return shadowOf(centre.requireActivity()).getNextStartedActivity().getComponent().getClassName();
     }
 
     private static String message() {
@@ -190,11 +176,11 @@ public class NavUserCenterFragmentTest {
     @Test
     public void servicePhoneRowAsksThenDials() {
         open();
-        shadowOf(host).grantPermissions(Manifest.permission.CALL_PHONE);
+        shadowOf(centre.requireActivity()).grantPermissions(Manifest.permission.CALL_PHONE);
         tapRow(3);
         assertEquals("4008001234", message());
         confirm();
-        Intent dial = shadowOf(host).getNextStartedActivity();
+        Intent dial = shadowOf(centre.requireActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:4008001234", dial.getDataString());
     }

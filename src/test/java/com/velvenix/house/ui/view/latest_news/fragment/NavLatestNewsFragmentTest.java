@@ -1,19 +1,17 @@
 package com.velvenix.house.ui.view.latest_news.fragment;
 
-import static com.velvenix.house.ui.view.user_center.Finger.drag;
-import static com.velvenix.house.ui.view.user_center.Finger.idle;
-import static com.velvenix.house.ui.view.user_center.Finger.tapRow;
+import static com.velvenix.house.ui.view.user_center.Tabs.drag;
+import static com.velvenix.house.ui.view.user_center.Tabs.host;
+import static com.velvenix.house.ui.view.user_center.Tabs.idle;
+import static com.velvenix.house.ui.view.user_center.Tabs.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
-
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.velvenix.house.R;
 import com.velvenix.house.model.baen.LatestNewsListBean;
@@ -45,16 +43,6 @@ import unnamed.SearchStartEvent;
 @RunWith(RobolectricTestRunner.class)
 public class NavLatestNewsFragmentTest {
 
-    public static class Host extends AppCompatActivity {
-        @Override
-        protected void onCreate(Bundle savedInstanceState) {
-            setTheme(R.style.AppTheme);
-            super.onCreate(savedInstanceState);
-            getSupportFragmentManager().beginTransaction().add(android.R.id.content, new NavLatestNewsFragment()).commitNow();
-        }
-    }
-
-    private Host host;
     private NavLatestNewsFragment news;
 
     @Before
@@ -63,9 +51,7 @@ public class NavLatestNewsFragmentTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         EventBus.getDefault().removeAllStickyEvents();
         CityPreferences.setCurrentCity("深圳");
-        host = Robolectric.buildActivity(Host.class).setup().get();
-        news = (NavLatestNewsFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        idle();
+        news = host(new NavLatestNewsFragment());
     }
 
     @After
@@ -107,7 +93,7 @@ public class NavLatestNewsFragmentTest {
     public void categoriesBecomeTabsAndPagesWhoseRowsOpenTheArticle() {
         assertTabsOf("深圳");
         tapRow(page(0).mRcv, 1);
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(news.requireActivity()).getNextStartedActivity();
         assertEquals(DetailsLatestNewsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(page(0).adapter.getItem(1).getId(), intent.getStringExtra("details_id"));
     }
@@ -146,7 +132,7 @@ public class NavLatestNewsFragmentTest {
     public void searchBarOpensNewsSearchWhoseKeywordFiltersEveryPageAndClearReloads() {
         news.mVp.setCurrentItem(1);
         news.mSearchView.findViewById(R.id.search_src_text).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(news.requireActivity()).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(113, EventBus.getDefault().getStickyEvent(SearchStartEvent.class).getModelId());
 

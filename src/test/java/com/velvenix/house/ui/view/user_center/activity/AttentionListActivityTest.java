@@ -1,8 +1,8 @@
 package com.velvenix.house.ui.view.user_center.activity;
 
-import static com.velvenix.house.ui.view.user_center.Finger.drag;
-import static com.velvenix.house.ui.view.user_center.Finger.idle;
-import static com.velvenix.house.ui.view.user_center.Finger.tapRow;
+import static com.velvenix.house.ui.view.user_center.Tabs.drag;
+import static com.velvenix.house.ui.view.user_center.Tabs.idle;
+import static com.velvenix.house.ui.view.user_center.Tabs.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,15 +2,41 @@ package com.velvenix.house.ui.view.user_center;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** What a user's finger does on the news, user-centre and attention screens. */
-public final class Finger {
+import com.velvenix.house.R;
+
+import org.robolectric.Robolectric;
+
+/** The news and user-centre tabs hosted as MainActivity hosts them, and what a finger does on lists. */
+public final class Tabs {
+
+    /** Holds a tab in its content view, as MainActivity holds it in its fragment frame. */
+    public static class Host extends AppCompatActivity {
+        static Fragment tab;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        }
+    }
+
+    public static <F extends Fragment> F host(F tab) {
+        Host.tab = tab;
+        Robolectric.buildActivity(Host.class).setup();
+        idle();
+        return tab;
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
