@@ -85,7 +85,7 @@ public class NavLatestNewsFragment extends BasePresenterFragment<NavLatestNewsPr
      */
     public void refreshDataIfNeeded() {
         // Reloads only when the city differs from the one last loaded. The null check covers calls
-        // made before injection. A null city from CityPreferences throws here.
+        // made before injection.
         if (mPresenter != null && !CityPreferences.getCurrentCity().equals(mPresenter.getCurrentCity())) {
             mPresenter.loadCategories();
         }
