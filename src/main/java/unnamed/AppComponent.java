@@ -20,6 +20,10 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
 
     void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
+    // detail pages
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity activity);
     // login
     void inject(com.velvenix.house.ui.view.user_center.activity.LoginGuideActivity activity);
 
