@@ -20,6 +20,8 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
 
     void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
+    // map
+    void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
     // detail pages
     void inject(com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity activity);
 
