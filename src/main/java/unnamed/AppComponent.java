@@ -20,6 +20,16 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
 
     void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
+    // home tab
+    void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
+    // Filter lists and search
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateNewHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateResoldHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.home.activity.FiltrateRentingHouseActivity activity);
+
+    void inject(com.velvenix.house.ui.view.gank.activity.SearchActivity activity);
     // map
     void inject(com.velvenix.house.ui.view.gank.activity.MapViewActivity activity);
     // detail pages
