@@ -15,6 +15,14 @@ public interface AppComponent {
     void inject(com.velvenix.house.ui.view.main.MainActivity activity);
 
     void inject(com.velvenix.house.ui.view.main.SplashActivity activity);
+    // news tab, user centre, attention list
+    void inject(com.velvenix.house.ui.view.latest_news.fragment.NavLatestNewsFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.latest_news.fragment.LatestNewsFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.user_center.NavUserCenterFragment fragment);
+
+    void inject(com.velvenix.house.ui.view.user_center.activity.AttentionListActivity activity);
     // home tab
     void inject(com.velvenix.house.ui.view.home.fragment.NavHomeFragment fragment);
     // Filter lists and search

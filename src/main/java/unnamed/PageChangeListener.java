@@ -7,6 +7,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.velvenix.house.ui.view.gank.activity.DetailsNewHouseActivity;
 import com.velvenix.house.ui.view.gank.activity.DetailsResoldApartmentActivity;
 import com.velvenix.house.ui.view.gank.activity.PhotoViewActivity;
+import com.velvenix.house.ui.view.latest_news.fragment.NavLatestNewsFragment;
 
 /**
  * Page changes of a page's ViewPager, one constructor per page: each hands the selected index to
@@ -20,6 +21,11 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
             activity.updateCount(position);
             activity.updateTitle(position);
         };
+    }
+
+    /** Selects the tab of the news page swiped to. */
+    public PageChangeListener(NavLatestNewsFragment fragment) {
+        handler = position -> fragment.mTabLayout.getTabAt(position).select();
     }
 
     /** The banner's page counter "n/total" of a new-house detail page. */
