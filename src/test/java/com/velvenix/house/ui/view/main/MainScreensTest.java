@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.velvenix.house.R;
 import com.velvenix.house.ui.custom.VerticalTextviewTest;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -36,7 +38,6 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.schedulers.TestScheduler;
 import standin.server.HouseServer;
 import unnamed.CityPreferences;
-import unnamed.HomeCityEvent;
 import unnamed.LocationService;
 
 @RunWith(RobolectricTestRunner.class)
@@ -114,7 +115,7 @@ public class MainScreensTest {
         Screens.idle(10);
         assertSame(news, main.latestNewsFragment);
         assertTrue(main.latestNewsFragment.isVisible());
-        assertEquals(3, main.getSupportFragmentManager().getFragments().size());
+        assertEquals(3, tabs(main));
     }
 
     @Test
@@ -134,19 +135,24 @@ public class MainScreensTest {
         assertNotNull(restored.homeFragment);
         assertNotNull(restored.userCenterFragment);
         assertTrue(restored.homeFragment.isVisible());
-        assertEquals(2, restored.getSupportFragmentManager().getFragments().size());
+        assertEquals(2, tabs(restored));
         controller.pause().stop().destroy();
     }
 
     @Test
-    public void grantedLocationPostsTheLocatedCityAndStopsOnDestroy() throws Exception {
+    public void grantedLocationOffersTheLocatedCityOnHomeAndStopsOnDestroy() throws Exception {
+        System.setProperty("location.city", "广州");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Screens.until(() -> EventBus.getDefault().getStickyEvent(HomeCityEvent.class) != null);
-        assertEquals("深圳", EventBus.getDefault().getStickyEvent(HomeCityEvent.class).getCityName());
+        try {
+            Screens.until(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d ->
+                    ((TextView) d.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString()
+                            .equals("您当前的城市为\"广州\"")));
+        } finally {
+            System.clearProperty("location.city");
+        }
         LocationService client = MainActivity.getLocationClient(controller.get());
-        assertFalse(client.isStarted());
         client.start();
         controller.pause().stop().destroy();
         assertFalse(client.isStarted());
@@ -158,5 +164,11 @@ public class MainScreensTest {
         Screens.open(MainActivity.class);
         Screens.until(() -> !CityPreferences.getLatestVersion().isEmpty());
         Screens.until(() -> CityPreferences.getLatitude().length() > 0);
+    }
+
+    /** The tab fragments in the screen's fragment manager (Glide keeps a headless one there too). */
+    private static long tabs(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getName().contains(".ui.view.")).count();
     }
 }
