@@ -8,14 +8,8 @@ import java.util.List;
  */
 public class CityListBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"data"})
     public List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<DataBean> getData() {
         return data;

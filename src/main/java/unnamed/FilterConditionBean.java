@@ -8,14 +8,8 @@ import java.util.List;
  */
 public class FilterConditionBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"data"})
     public DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public DataBean getData() {
         return data;

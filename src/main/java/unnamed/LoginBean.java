@@ -7,14 +7,8 @@ import java.io.Serializable;
  */
 public class LoginBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"data"})
     public DataBean data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public DataBean getData() {
         return data;
@@ -33,8 +27,6 @@ public class LoginBean implements Serializable {
         public String avatar;
         @JsonName(value = {"mobile"})
         public String mobile;
-        @JsonName(value = {"city"})
-        public String city;
         @JsonName(value = {"token"})
         public String token;
 
@@ -52,10 +44,6 @@ public class LoginBean implements Serializable {
 
         public String getMobile() {
             return mobile;
-        }
-
-        public String getCity() {
-            return city;
         }
 
         public String getToken() {

@@ -6,24 +6,12 @@ import java.util.List;
 import unnamed.JsonName;
 
 /**
- * The user's followed new houses; row is the total count.
+ * The user's followed new houses.
  */
 public class AttentionListBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
-    @JsonName(value = {"row"})
-    public int row;
     @JsonName(value = {"list"})
     public List<ListBean> list;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public int getRow() {
-        return row;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -10,14 +10,8 @@ import unnamed.JsonName;
  */
 public class CommentBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"data"})
     public List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -30,8 +24,6 @@ public class CommentBean implements Serializable {
 
         @JsonName(value = {"id"})
         public String id;
-        @JsonName(value = {"uid"})
-        public String uid;
         @JsonName(value = {"username"})
         public String username;
         @JsonName(value = {"avatar"})
@@ -49,10 +41,6 @@ public class CommentBean implements Serializable {
 
         public String getId() {
             return id;
-        }
-
-        public String getUid() {
-            return uid;
         }
 
         public String getUsername() {

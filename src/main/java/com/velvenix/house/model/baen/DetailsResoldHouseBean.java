@@ -10,18 +10,12 @@ import unnamed.JsonName;
  */
 public class DetailsResoldHouseBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"banner"})
     public BannerBean banner;
     @JsonName(value = {"detail"})
     public DetailBean detail;
     @JsonName(value = {"like"})
     public List<LikeBean> like;
-
-    public int getStatus() {
-        return status;
-    }
 
     public BannerBean getBanner() {
         return banner;
@@ -40,14 +34,8 @@ public class DetailsResoldHouseBean implements Serializable {
      */
     public static class BannerBean implements Serializable {
 
-        @JsonName(value = {"count"})
-        public int count;
         @JsonName(value = {"list"})
         public List<ListBean> list;
-
-        public int getCount() {
-            return count;
-        }
 
         public List<ListBean> getList() {
             return list;
@@ -60,17 +48,11 @@ public class DetailsResoldHouseBean implements Serializable {
 
             @JsonName(value = {"title"})
             public String title;
-            @JsonName(value = {"smallpic"})
-            public String smallpic;
             @JsonName(value = {"bigpic"})
             public String bigpic;
 
             public String getTitle() {
                 return title;
-            }
-
-            public String getSmallpic() {
-                return smallpic;
             }
 
             public String getBigpic() {
@@ -84,8 +66,6 @@ public class DetailsResoldHouseBean implements Serializable {
      */
     public static class DetailBean implements Serializable {
 
-        @JsonName(value = {"id"})
-        public String id;
         @JsonName(value = {"title"})
         public String title;
         @JsonName(value = {"jiage"})
@@ -106,8 +86,6 @@ public class DetailsResoldHouseBean implements Serializable {
         public String louceng;
         @JsonName(value = {"jzlb"})
         public String jzlb;
-        @JsonName(value = {"quyu"})
-        public String quyu;
         @JsonName(value = {"chaoxiang"})
         public String chaoxiang;
         @JsonName(value = {"niandai"})
@@ -134,10 +112,6 @@ public class DetailsResoldHouseBean implements Serializable {
         public String gongsi;
         @JsonName(value = {"jingjiren"})
         public String jingjiren;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
@@ -177,10 +151,6 @@ public class DetailsResoldHouseBean implements Serializable {
 
         public String getJzlb() {
             return jzlb;
-        }
-
-        public String getQuyu() {
-            return quyu;
         }
 
         public String getChaoxiang() {
@@ -237,81 +207,8 @@ public class DetailsResoldHouseBean implements Serializable {
     }
 
     /**
-     * A similar house, keyed like ResoldHouseBean.DataBean.
+     * A similar house, keyed like a row of the resold list.
      */
-    public static class LikeBean implements Serializable {
-
-        @JsonName(value = {"id"})
-        public String id;
-        @JsonName(value = {"title"})
-        public String title;
-        @JsonName(value = {"fulltitle"})
-        public String fulltitle;
-        @JsonName(value = {"biaoti"})
-        public String biaoti;
-        @JsonName(value = {"thumb"})
-        public String thumb;
-        @JsonName(value = {"mianji"})
-        public String mianji;
-        @JsonName(value = {"ting"})
-        public String ting;
-        @JsonName(value = {"shi"})
-        public String shi;
-        @JsonName(value = {"wei"})
-        public String wei;
-        @JsonName(value = {"quyu"})
-        public String quyu;
-        @JsonName(value = {"jiage"})
-        public String jiage;
-        @JsonName(value = {"label"})
-        public List<String> label;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getFulltitle() {
-            return fulltitle;
-        }
-
-        public String getBiaoti() {
-            return biaoti;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getMianji() {
-            return mianji;
-        }
-
-        public String getTing() {
-            return ting;
-        }
-
-        public String getShi() {
-            return shi;
-        }
-
-        public String getWei() {
-            return wei;
-        }
-
-        public String getQuyu() {
-            return quyu;
-        }
-
-        public String getJiage() {
-            return jiage;
-        }
-
-        public List<String> getLabel() {
-            return label;
-        }
+    public static class LikeBean extends ResoldHouseBean.DataBean {
     }
 }

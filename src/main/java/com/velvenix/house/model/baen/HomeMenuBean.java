@@ -10,14 +10,8 @@ import unnamed.JsonName;
  */
 public class HomeMenuBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"list"})
     public List<ListBean> list;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<ListBean> getList() {
         return list;

@@ -6,24 +6,12 @@ import java.util.List;
 import unnamed.JsonName;
 
 /**
- * One page of news articles; row is the total count.
+ * One page of news articles.
  */
 public class LatestNewsListBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
-    @JsonName(value = {"row"})
-    public int row;
     @JsonName(value = {"data"})
     public List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
-
-    public int getRow() {
-        return row;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -36,8 +24,6 @@ public class LatestNewsListBean implements Serializable {
 
         @JsonName(value = {"id"})
         public String id;
-        @JsonName(value = {"catid"})
-        public String catid;
         @JsonName(value = {"title"})
         public String title;
         @JsonName(value = {"thumb"})
@@ -49,10 +35,6 @@ public class LatestNewsListBean implements Serializable {
 
         public String getId() {
             return id;
-        }
-
-        public String getCatid() {
-            return catid;
         }
 
         public String getTitle() {

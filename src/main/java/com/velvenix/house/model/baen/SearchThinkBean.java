@@ -10,14 +10,8 @@ import unnamed.JsonName;
  */
 public class SearchThinkBean implements Serializable {
 
-    @JsonName(value = {"status"})
-    public int status;
     @JsonName(value = {"data"})
     public List<DataBean> data;
-
-    public int getStatus() {
-        return status;
-    }
 
     public List<DataBean> getData() {
         return data;
@@ -28,14 +22,8 @@ public class SearchThinkBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"id"})
-        public String id;
         @JsonName(value = {"title"})
         public String title;
-
-        public String getId() {
-            return id;
-        }
 
         public String getTitle() {
             return title;
