@@ -25,10 +25,6 @@ public class BasePresenter<V> {
         return mView;
     }
 
-    public boolean isViewAttached() {
-        return mView != null;
-    }
-
     protected void addSubscription(Disposable disposable) {
         mDisposables.add(disposable);
     }

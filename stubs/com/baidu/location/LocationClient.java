@@ -1,6 +1,6 @@
 // Stand-in for the Baidu location SDK's client (a device: no positioning here). Once started it reports,
-// on the main thread, the one fix that a setting gives: the system properties location.city,
-// location.latitude and location.longitude (by default Shenzhen).
+// on the main thread, the one fix that a setting gives: the system property location.city (by default
+// Shenzhen).
 package com.baidu.location;
 
 import android.content.Context;
@@ -34,9 +34,7 @@ public class LocationClient {
         started = true;
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!started) return;
-            BDLocation fix = new BDLocation(System.getProperty("location.city", "深圳"),
-                    Double.parseDouble(System.getProperty("location.latitude", "22.543")),
-                    Double.parseDouble(System.getProperty("location.longitude", "114.058")));
+            BDLocation fix = new BDLocation(System.getProperty("location.city", "深圳"));
             for (BDAbstractLocationListener l : new ArrayList<>(listeners)) l.onReceiveLocation(fix);
         });
     }

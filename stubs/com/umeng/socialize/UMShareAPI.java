@@ -1,7 +1,7 @@
 // Stand-in for the Umeng share SDK's entry point (com.umeng.socialize.UMShareAPI, not served by the Maven
 // registries) with its WeChat sign-in. No platform app is reached: a sign-in answers with the user set by
 // setUser (the profile map the platform would return: uid, name, iconurl, city...), or with an error when
-// none is set; each share (ShareAction.share) is kept as the last share and reported done.
+// none is set; each share (ShareAction.share) is kept as the last share.
 package com.umeng.socialize;
 
 import android.app.Activity;

@@ -1,7 +1,7 @@
 // Stand-in for com.scwang.smartrefresh.layout.SmartRefreshLayout (com.scwang.smartrefresh:SmartRefreshLayout,
 // not served by the Maven registries): a layout holding one list. A pull down at the list's start, or
 // autoRefresh(), starts a refresh; a pull up at the list's end, or a scroll that reaches the end, starts a
-// load-more (on once a load-more listener is set, unless turned off). Each runs until finishRefresh() /
+// load-more (once a load-more listener is set). Each runs until finishRefresh() /
 // finishLoadMore(). No header or footer is drawn: the list follows the finger while pulled.
 package com.scwang.smartrefresh.layout;
 
@@ -23,8 +23,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private int mState = IDLE;
     private boolean mEnableRefresh = true;
-    private boolean mEnableLoadMore;
-    private boolean mManualLoadMore;
     private OnRefreshListener mRefreshListener;
     private OnLoadMoreListener mLoadMoreListener;
     private final int mTouchSlop;
@@ -100,15 +98,13 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean canLoadMore() {
-        return mEnableLoadMore && mState == IDLE;
+        return mLoadMoreListener != null && mState == IDLE;
     }
 
     private void startLoadMore() {
         if (canLoadMore()) {
             mState = LOADING;
-            if (mLoadMoreListener != null) {
-                mLoadMoreListener.onLoadMore(this);
-            }
+            mLoadMoreListener.onLoadMore(this);
         }
     }
 
@@ -124,7 +120,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return true;
     }
 
-    @Override
     public RefreshLayout finishRefresh() {
         if (mState == REFRESHING) {
             mState = IDLE;
@@ -132,7 +127,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public RefreshLayout finishLoadMore() {
         if (mState == LOADING) {
             mState = IDLE;
@@ -140,43 +134,29 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    @Override
     public boolean isRefreshing() {
         return mState == REFRESHING;
     }
 
-    @Override
     public boolean isLoading() {
         return mState == LOADING;
     }
 
-    @Override
     public RefreshLayout setEnableRefresh(boolean enabled) {
         mEnableRefresh = enabled;
         return this;
     }
 
-    @Override
-    public RefreshLayout setEnableLoadMore(boolean enabled) {
-        mManualLoadMore = true;
-        mEnableLoadMore = enabled;
-        return this;
-    }
-
-    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
         mLoadMoreListener = listener;
-        mEnableLoadMore = mEnableLoadMore || !mManualLoadMore && listener != null;
         return this;
     }
 
-    @Override
     public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         setOnRefreshListener(listener);
         return setOnLoadMoreListener(listener);

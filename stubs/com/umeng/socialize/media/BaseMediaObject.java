@@ -1,5 +1,5 @@
 // Stand-in for the Umeng share SDK's shared content base (com.umeng.socialize.media.BaseMediaObject, not
-// served): a link or picture address with a title, a description and a thumbnail.
+// served): a link or picture address with a title and a description.
 package com.umeng.socialize.media;
 
 public abstract class BaseMediaObject {
@@ -7,7 +7,6 @@ public abstract class BaseMediaObject {
     private final String mUrl;
     private String mTitle;
     private String mDescription;
-    private UMImage mThumb;
 
     BaseMediaObject(String url) {
         mUrl = url;
@@ -33,11 +32,7 @@ public abstract class BaseMediaObject {
         return mDescription;
     }
 
+    /** No thumbnail is drawn here. */
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
-    }
-
-    public UMImage getThumbImage() {
-        return mThumb;
     }
 }
