@@ -28,7 +28,7 @@ public abstract class ClickableAdapter<T, VH extends RecyclerView.ViewHolder>
         mContext = context;
     }
 
-    public void setData(List<T> data) {
+    public void setData(List<? extends T> data) {
         mData.clear();
         if (data != null) {
             mData.addAll(data);

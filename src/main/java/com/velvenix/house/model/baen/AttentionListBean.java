@@ -18,45 +18,15 @@ public class AttentionListBean implements Serializable {
     }
 
     /**
-     * One followed house; infoid is the new-house id.
+     * One followed house, keyed like a row of the new-house list; infoid is the new-house id.
      */
-    public static class ListBean implements Serializable {
+    public static class ListBean extends NewHouseBean.DataBean {
 
         @JsonName(value = {"infoid"})
         public String infoid;
-        @JsonName(value = {"title"})
-        public String title;
-        @JsonName(value = {"thumb"})
-        public String thumb;
-        @JsonName(value = {"jiage"})
-        public String jiage;
-        @JsonName(value = {"quyu"})
-        public String quyu;
-        @JsonName(value = {"xszt"})
-        public String xszt;
 
         public String getInfoid() {
             return infoid;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public String getThumb() {
-            return thumb;
-        }
-
-        public String getJiage() {
-            return jiage;
-        }
-
-        public String getQuyu() {
-            return quyu;
-        }
-
-        public String getXszt() {
-            return xszt;
         }
     }
 }
