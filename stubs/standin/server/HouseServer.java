@@ -116,13 +116,6 @@ public final class HouseServer {
         }
     }
 
-    public static synchronized void stop() {
-        if (sServer != null) {
-            sServer.stop(0);
-            sServer = null;
-        }
-    }
-
     /**
      * The auth code last issued for a mobile number (what the user reads in the SMS), or null.
      */

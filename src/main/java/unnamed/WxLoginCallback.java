@@ -33,9 +33,4 @@ public class WxLoginCallback implements UMAuthListener {
     public void onError(SHARE_MEDIA platform, int action, Throwable t) {
         ToastUtils.show("微信登录失败");
     }
-
-    @Override
-    public void onCancel(SHARE_MEDIA platform, int action) {
-        ToastUtils.show("已取消微信登录");
-    }
 }
