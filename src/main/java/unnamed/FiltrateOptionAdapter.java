@@ -40,6 +40,7 @@ public class FiltrateOptionAdapter extends ClickableAdapter<String, FiltrateOpti
         holder.nameTv.setTextColor(ColorUtil.getColor(mContext, chosen ? R.color.colorGreen3D : R.color.colorDarkBlack));
     }
 
+    /** One option-name row, of the filter lists, the search model menu and the suggestions. */
     static class ViewHolder extends RecyclerView.ViewHolder {
         final TextView nameTv;
 
