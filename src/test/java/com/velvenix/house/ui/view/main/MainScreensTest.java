@@ -106,11 +106,13 @@ public class MainScreensTest {
         Screens.idle(10);
         assertTrue(main.latestNewsFragment.isVisible());
         assertTrue(main.homeFragment.isHidden());
+        assertTrue(darkStatusBar(main));
         Object news = main.latestNewsFragment;
         main.findViewById(R.id.rbtn_my).performClick();
         Screens.idle(10);
         assertTrue(main.userCenterFragment.isVisible());
         assertTrue(main.latestNewsFragment.isHidden());
+        assertFalse(darkStatusBar(main));
         nav.performClick();
         Screens.idle(10);
         assertSame(news, main.latestNewsFragment);
@@ -164,6 +166,10 @@ public class MainScreensTest {
         Screens.open(MainActivity.class);
         Screens.until(() -> !CityPreferences.getLatestVersion().isEmpty());
         Screens.until(() -> CityPreferences.getLatitude().length() > 0);
+    }
+
+    private static boolean darkStatusBar(MainActivity main) {
+        return (main.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
     }
 
     /** The tab fragments in the screen's fragment manager (Glide keeps a headless one there too). */
