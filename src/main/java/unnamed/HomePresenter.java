@@ -93,9 +93,8 @@ public class HomePresenter extends BasePresenter<HomeContract.HomeView> {
                 .compose(ApiTransformer.apply())
                 .subscribe(bean -> {
                     CityPreferences.setLatestVersion(bean.getData());
-                    int vCurrent = Integer.valueOf(SiteUtil.getVersionName(HouseApplication.getContext()).replace(".", ""));
-                    int vLatest = Integer.valueOf(bean.getData().replace(".", ""));
-                    if (vCurrent < vLatest) getView().showUpdateDialog(bean.getMsg());
+                    if (VersionUtil.compare(SiteUtil.getVersionName(HouseApplication.getContext()), bean.getData()) < 0)
+                        getView().showUpdateDialog(bean.getMsg());
                 }, this::showError));
         loadHeadlines();
     }
