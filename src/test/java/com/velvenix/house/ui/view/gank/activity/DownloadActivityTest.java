@@ -25,6 +25,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -53,8 +54,11 @@ public class DownloadActivityTest {
 
     @Test
     public void downloadsTheApkWithProgressThenInstallsOnceUnknownSourcesAreAllowed() throws Exception {
+        // Frames wait for the clock while the screen opens, so the fade-in, and the download it starts, cannot end in open().
+        ShadowChoreographer.setPaused(true);
         DownloadActivity activity = Screens.open(DownloadActivity.class);
         assertEquals(View.INVISIBLE, activity.mInstallTv.getVisibility());
+        ShadowChoreographer.setPaused(false);
         Screens.until(() -> activity.mInstallTv.getVisibility() == View.VISIBLE);
 
         File apk = activity.getApkFile();
