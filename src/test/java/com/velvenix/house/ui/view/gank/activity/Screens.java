@@ -7,13 +7,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -31,17 +28,6 @@ public final class Screens extends ExternalResource {
 
     public static <T extends Activity> T open(Class<T> screen) {
         return open(screen, null);
-    }
-
-    /**
-     * ButterKnife's click debouncer re-enables clicks from a task on the main looper; a test that ends
-     * before that task runs leaves clicks off for the next one (Robolectric drops the queue between tests).
-     */
-    @Override
-    protected void before() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     @Override
