@@ -182,8 +182,10 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
         mRcv.addItemDecoration(new DividerDecoration(this, 0,
                 ViewUtils.getDimension(R.dimen.dp_1), R.color.colorCuttingLine));
         // Tapping a suggestion submits its title as if it had been typed.
-        resultAdapter.setOnItemClickListener((v, position) ->
-                onSearchSubmit(resultAdapter.getItem(position).getTitle()));
+        resultAdapter.setOnItemClickListener((v, position) -> {
+            searchSubmitted = true;
+            onSearchSubmit(resultAdapter.getItem(position).getTitle());
+        });
     }
 
     private void initSearchView() {
@@ -288,7 +290,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.POSTING)
     public void searchStartEvent(SearchStartEvent event) {
-        // Skip the first event after a search was submitted from the keyboard
+        // Skip the first event after a search was submitted
         if (searchSubmitted) {
             searchSubmitted = false;
             return;

@@ -104,6 +104,10 @@ public class SearchActivityTest {
         assertEquals(title, filtrate.get().mSearchView.getQuery().toString());
         assertEquals(title, filtrate.get().adapter.getItem(0).getTitle());
         assertEquals(1, filtrate.get().adapter.getItemCount());
+        // The list's own search box posts its type; the screen beneath keeps its menu.
+        filtrate.get().mSearchView.performClick();
+        idle();
+        assertEquals(View.VISIBLE, activity.mModelMenuTv.getVisibility());
         filtrate.destroy();
 
         activity.mSearchView.setQuery("没有这个楼盘", false);
