@@ -1,8 +1,8 @@
 // Stand-in for com.youth.banner.Banner (com.youth.banner:banner 1.4.x, not served by the Maven registries):
-// an image pager. start() makes one ImageView per image given to setImages, filled by the image loader;
-// a tap on a page reaches the OnBannerListener with the page index, page changes reach the page listener,
-// and with auto play on the pages turn every two seconds. No built-in indicator is drawn (the app asks for
-// style 0, none, and draws its own).
+// an image pager. start() makes one ImageView per image given to setImages, filled by the image loader,
+// and reports its first page to the page listener; a tap on a page reaches the OnBannerListener with the
+// page index, page changes reach the page listener, and with auto play on the pages turn every two
+// seconds. No built-in indicator is drawn (the app asks for style 0, none, and draws its own).
 package com.youth.banner;
 
 import android.content.Context;
@@ -122,6 +122,10 @@ public class Banner extends FrameLayout {
                 container.removeView((View) object);
             }
         });
+        // The first page is reported as selected, so a page counter shows from the start.
+        if (mPageListener != null && !mImageViews.isEmpty()) {
+            mPageListener.onPageSelected(mViewPager.getCurrentItem());
+        }
         removeCallbacks(mNextPage);
         if (mAutoPlay) {
             postDelayed(mNextPage, DELAY_TIME);

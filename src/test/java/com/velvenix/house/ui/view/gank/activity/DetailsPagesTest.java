@@ -137,6 +137,7 @@ public class DetailsPagesTest {
     public void bannerCountsPagesAndOpensThePhotoViewer() throws Exception {
         DetailsNewHouseActivity activity = open("101");
         ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals("1/3", text(activity, R.id.tv_number_indicator));
         pager.setCurrentItem(1);
         assertEquals("2/3", text(activity, R.id.tv_number_indicator));
         pager.getChildAt(0).performClick();
@@ -293,6 +294,7 @@ public class DetailsPagesTest {
     public void resoldBannerCountsPagesAndOpensThePhotoViewer() throws Exception {
         DetailsResoldApartmentActivity activity = loadResold("201", "二手房");
         ViewPager pager = (ViewPager) ((ViewGroup) activity.banner).getChildAt(0);
+        assertEquals("1/2", text(activity, R.id.tv_number_indicator));
         pager.setCurrentItem(1);
         assertEquals("2/2", text(activity, R.id.tv_number_indicator));
         pager.getChildAt(0).performClick();
