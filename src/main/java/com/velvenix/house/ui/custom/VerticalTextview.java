@@ -86,11 +86,10 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
      * 停止滚动并释放Handler
      */
     public void release() {
-        stopScroll();
-
         // The handler exists only after setTextStillTime. Once it is nulled here, setTextStillTime
         // must run again before scrolling restarts.
         if (handler != null) {
+            stopScroll();
             handler.removeCallbacksAndMessages(null);
             handler = null;
         }

@@ -57,6 +57,9 @@ public class VerticalTextviewTest {
         ticker.stopScroll();
         ShadowLooper.idleMainLooper(9, TimeUnit.SECONDS);
         assertEquals("b", shownText(ticker));
+
+        ticker.release();
+        ticker.release();
     }
 
     private static CharSequence shownText(VerticalTextview ticker) {

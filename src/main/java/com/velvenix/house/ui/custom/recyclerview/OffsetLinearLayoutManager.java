@@ -50,7 +50,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Stores each attached child's current height under its child index, overwriting earlier
+     * Stores each attached child's current height under its adapter position, overwriting earlier
      * entries.
      */
     @Override
@@ -60,7 +60,7 @@ public class OffsetLinearLayoutManager extends LinearLayoutManager {
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             int viewHeight = view.getHeight();
-            positionHeights.put(i, viewHeight);
+            positionHeights.put(getPosition(view), viewHeight);
         }
     }
 }

@@ -33,7 +33,6 @@ import unnamed.EventBusHelper;
 import unnamed.HidePanelListener;
 import unnamed.LayoutUtils;
 import unnamed.PlatformAdapter;
-import unnamed.ScreenUtils;
 import unnamed.ShareContract;
 import unnamed.ShareEvent;
 import unnamed.ShareUtils;
@@ -194,9 +193,9 @@ public class ShareActivity extends BaseActivity<SharePresenter> implements Share
         if (mIsHiding) {
             return;
         }
-        // Example: with screen height 1920 and panel height 600, translationY runs from 1320 to
-        // 600 while the root fades from 1 to 0.
-        animatePanel(ScreenUtils.getScreenHeight(this) - mPanelHeight, mPanelHeight
+        // Example: with panel height 600, translationY runs from its resting 0 to 600 while the
+        // root fades from 1 to 0.
+        animatePanel(0, mPanelHeight
                 , 1.0f, 0.0f, new HidePanelListener(ShareActivity.this));
     }
 

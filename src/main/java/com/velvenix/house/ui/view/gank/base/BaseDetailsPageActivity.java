@@ -224,6 +224,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
       setIndicatorColors(Color.argb((int) alpha, 51, 51, 51)
               , Color.argb((int) alpha, 4, 141, 2), (int) alpha);
     } else {
+      setTypeClickable(true);
       setViewBackgroundColor(mTitleBarCl, Color.argb(255, 255, 255, 255));
       mTitleNameTv.setTextColor(Color.argb(255, 51, 51, 51));
       setIndicatorColors(Color.argb(255, 51, 51, 51)

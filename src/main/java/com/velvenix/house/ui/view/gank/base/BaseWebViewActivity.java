@@ -121,8 +121,8 @@ public abstract class BaseWebViewActivity<P extends BasePresenter> extends BaseA
         webSettings = webView.getSettings();
         // setMixedContentMode only exists from Lollipop, so older devices skip it.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许https与http混合使用
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            // A secure page loads no plain-HTTP scripts or resources.
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webSettings.setUseWideViewPort(true);
         webSettings.setLoadWithOverviewMode(true);

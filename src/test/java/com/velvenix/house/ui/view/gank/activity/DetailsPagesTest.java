@@ -14,6 +14,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -234,6 +235,7 @@ public class DetailsPagesTest {
         activity.mScrollView.scrollTo(0, 10000);
         assertEquals(255, ((ColorDrawable) activity.mTitleBarCl.getBackground()).getAlpha());
         assertTrue(activity.mTypeLl.getChildAt(2).findViewById(R.id.iv_indicator).isSelected());
+        assertTrue(activity.mTypeLl.getChildAt(1).isClickable());
         activity.mTypeLl.getChildAt(1).performClick();
         assertEquals(activity.getTypeOffset(activity.mTitleBarHeight), activity.mScrollView.getScrollY());
         assertTrue(activity.mTypeLl.getChildAt(1).findViewById(R.id.iv_indicator).isSelected());
@@ -366,6 +368,7 @@ public class DetailsPagesTest {
         DefaultWebViewActivity activity = Screens.open(DefaultWebViewActivity.class, next());
         assertEquals("http://127.0.0.1/calculate/", shadowOf(activity.getWebView()).getLastLoadedUrl());
         assertFalse(activity.mToolbar.getMenu().findItem(R.id.menu_share).isVisible());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.getWebView().getSettings().getMixedContentMode());
         WebChromeClient chrome = shadowOf(activity.getWebView()).getWebChromeClient();
         chrome.onProgressChanged(activity.getWebView(), 40);
         assertEquals(View.VISIBLE, activity.mPb.getVisibility());
