@@ -3,12 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The cities the app serves, each with its site code and centre.
  */
 public class CityListBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -20,13 +22,13 @@ public class CityListBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"name"})
+        @SerializedName("name")
         public String name;
-        @JsonName(value = {"site"})
+        @SerializedName("site")
         public String site;
-        @JsonName(value = {"lat"})
+        @SerializedName("lat")
         public String lat;
-        @JsonName(value = {"lng"})
+        @SerializedName("lng")
         public String lng;
 
         public String getName() {

@@ -3,12 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Filter options of one house type: three single-choice tabs, the grouped "more" options and the sort list.
  */
 public class FilterConditionBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public DataBean data;
 
     public DataBean getData() {
@@ -20,15 +22,15 @@ public class FilterConditionBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"tab1"})
+        @SerializedName("tab1")
         public List<OptionBean> tab1;
-        @JsonName(value = {"tab2"})
+        @SerializedName("tab2")
         public List<OptionBean> tab2;
-        @JsonName(value = {"tab3"})
+        @SerializedName("tab3")
         public List<OptionBean> tab3;
-        @JsonName(value = {"more"})
+        @SerializedName("more")
         public List<GroupBean> more;
-        @JsonName(value = {"sort"})
+        @SerializedName("sort")
         public List<OptionBean> sort;
 
         public List<OptionBean> getTab1() {
@@ -57,9 +59,9 @@ public class FilterConditionBean implements Serializable {
      */
     public static class OptionBean implements Serializable {
 
-        @JsonName(value = {"name"})
+        @SerializedName("name")
         public String name;
-        @JsonName(value = {"value"})
+        @SerializedName("value")
         public String value;
 
         public String getName() {
@@ -76,9 +78,9 @@ public class FilterConditionBean implements Serializable {
      */
     public static class GroupBean implements Serializable {
 
-        @JsonName(value = {"name"})
+        @SerializedName("name")
         public String name;
-        @JsonName(value = {"options"})
+        @SerializedName("options")
         public List<OptionBean> options;
 
         public String getName() {

@@ -2,12 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The signed-in user.
  */
 public class LoginBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public DataBean data;
 
     public DataBean getData() {
@@ -19,15 +21,15 @@ public class LoginBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"uid"})
+        @SerializedName("uid")
         public String uid;
-        @JsonName(value = {"nickname"})
+        @SerializedName("nickname")
         public String nickname;
-        @JsonName(value = {"avatar"})
+        @SerializedName("avatar")
         public String avatar;
-        @JsonName(value = {"mobile"})
+        @SerializedName("mobile")
         public String mobile;
-        @JsonName(value = {"token"})
+        @SerializedName("token")
         public String token;
 
         public String getUid() {

@@ -3,12 +3,14 @@ package unnamed;
 import java.io.Serializable;
 import java.util.List;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * News categories of a city.
  */
 public class NewsCategoryBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -20,9 +22,9 @@ public class NewsCategoryBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"id"})
+        @SerializedName("id")
         public String id;
-        @JsonName(value = {"name"})
+        @SerializedName("name")
         public String name;
 
         public String getId() {

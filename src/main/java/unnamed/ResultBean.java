@@ -2,14 +2,16 @@ package unnamed;
 
 import java.io.Serializable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Reply that carries one value (or none): a message and a String data.
  */
 public class ResultBean implements Serializable {
 
-    @JsonName(value = {"msg"})
+    @SerializedName("msg")
     public String msg;
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public String data;
 
     public String getMsg() {

@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The user's followed new houses.
  */
 public class AttentionListBean implements Serializable {
 
-    @JsonName(value = {"list"})
+    @SerializedName("list")
     public List<ListBean> list;
 
     public List<ListBean> getList() {
@@ -22,7 +22,7 @@ public class AttentionListBean implements Serializable {
      */
     public static class ListBean extends NewHouseBean.DataBean {
 
-        @JsonName(value = {"infoid"})
+        @SerializedName("infoid")
         public String infoid;
 
         public String getInfoid() {

@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Comments on a listing or article, newest first.
  */
 public class CommentBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -22,21 +22,21 @@ public class CommentBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"id"})
+        @SerializedName("id")
         public String id;
-        @JsonName(value = {"username"})
+        @SerializedName("username")
         public String username;
-        @JsonName(value = {"avatar"})
+        @SerializedName("avatar")
         public String avatar;
-        @JsonName(value = {"content"})
+        @SerializedName("content")
         public String content;
-        @JsonName(value = {"replyto"})
+        @SerializedName("replyto")
         public String replyto;
-        @JsonName(value = {"inputtime"})
+        @SerializedName("inputtime")
         public String inputtime;
-        @JsonName(value = {"praise"})
+        @SerializedName("praise")
         public int praise;
-        @JsonName(value = {"praised"})
+        @SerializedName("praised")
         public boolean praised;
 
         public String getId() {

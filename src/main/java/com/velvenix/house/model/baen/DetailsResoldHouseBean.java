@@ -3,18 +3,18 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Resold or rented house detail: photos, the house, and similar houses.
  */
 public class DetailsResoldHouseBean implements Serializable {
 
-    @JsonName(value = {"banner"})
+    @SerializedName("banner")
     public BannerBean banner;
-    @JsonName(value = {"detail"})
+    @SerializedName("detail")
     public DetailBean detail;
-    @JsonName(value = {"like"})
+    @SerializedName("like")
     public List<LikeBean> like;
 
     public BannerBean getBanner() {
@@ -34,7 +34,7 @@ public class DetailsResoldHouseBean implements Serializable {
      */
     public static class BannerBean implements Serializable {
 
-        @JsonName(value = {"list"})
+        @SerializedName("list")
         public List<ListBean> list;
 
         public List<ListBean> getList() {
@@ -46,9 +46,9 @@ public class DetailsResoldHouseBean implements Serializable {
          */
         public static class ListBean implements Serializable {
 
-            @JsonName(value = {"title"})
+            @SerializedName("title")
             public String title;
-            @JsonName(value = {"bigpic"})
+            @SerializedName("bigpic")
             public String bigpic;
 
             public String getTitle() {
@@ -66,51 +66,51 @@ public class DetailsResoldHouseBean implements Serializable {
      */
     public static class DetailBean implements Serializable {
 
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
-        @JsonName(value = {"jiage"})
+        @SerializedName("jiage")
         public String jiage;
-        @JsonName(value = {"shi"})
+        @SerializedName("shi")
         public String shi;
-        @JsonName(value = {"ting"})
+        @SerializedName("ting")
         public String ting;
-        @JsonName(value = {"wei"})
+        @SerializedName("wei")
         public String wei;
-        @JsonName(value = {"mianji"})
+        @SerializedName("mianji")
         public String mianji;
-        @JsonName(value = {"danjia"})
+        @SerializedName("danjia")
         public String danjia;
-        @JsonName(value = {"zhuangxiu"})
+        @SerializedName("zhuangxiu")
         public String zhuangxiu;
-        @JsonName(value = {"louceng"})
+        @SerializedName("louceng")
         public String louceng;
-        @JsonName(value = {"jzlb"})
+        @SerializedName("jzlb")
         public String jzlb;
-        @JsonName(value = {"chaoxiang"})
+        @SerializedName("chaoxiang")
         public String chaoxiang;
-        @JsonName(value = {"niandai"})
+        @SerializedName("niandai")
         public String niandai;
-        @JsonName(value = {"chanquan"})
+        @SerializedName("chanquan")
         public String chanquan;
-        @JsonName(value = {"dianhua"})
+        @SerializedName("dianhua")
         public String dianhua;
-        @JsonName(value = {"fyms"})
+        @SerializedName("fyms")
         public String fyms;
-        @JsonName(value = {"maidian"})
+        @SerializedName("maidian")
         public String maidian;
-        @JsonName(value = {"zbpt"})
+        @SerializedName("zbpt")
         public String zbpt;
-        @JsonName(value = {"tese"})
+        @SerializedName("tese")
         public String tese;
-        @JsonName(value = {"dizhi"})
+        @SerializedName("dizhi")
         public String dizhi;
-        @JsonName(value = {"bx"})
+        @SerializedName("bx")
         public String bx;
-        @JsonName(value = {"by"})
+        @SerializedName("by")
         public String by;
-        @JsonName(value = {"gongsi"})
+        @SerializedName("gongsi")
         public String gongsi;
-        @JsonName(value = {"jingjiren"})
+        @SerializedName("jingjiren")
         public String jingjiren;
 
         public String getTitle() {

@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home headlines: the ticker titles and what each opens (model "xf" new house, "news" article).
  */
 public class HomeHeadNewBean implements Serializable {
 
-    @JsonName(value = {"list"})
+    @SerializedName("list")
     public List<ListBean> list;
 
     public List<ListBean> getList() {
@@ -22,11 +22,11 @@ public class HomeHeadNewBean implements Serializable {
      */
     public static class ListBean implements Serializable {
 
-        @JsonName(value = {"infoid"})
+        @SerializedName("infoid")
         public String infoId;
-        @JsonName(value = {"model"})
+        @SerializedName("model")
         public String model;
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
 
         public String getInfoId() {

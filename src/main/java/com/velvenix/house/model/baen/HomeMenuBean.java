@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Home menu grid entries, in the order the home tab switches on.
  */
 public class HomeMenuBean implements Serializable {
 
-    @JsonName(value = {"list"})
+    @SerializedName("list")
     public List<ListBean> list;
 
     public List<ListBean> getList() {
@@ -22,9 +22,9 @@ public class HomeMenuBean implements Serializable {
      */
     public static class ListBean implements Serializable {
 
-        @JsonName(value = {"name"})
+        @SerializedName("name")
         public String name;
-        @JsonName(value = {"icon"})
+        @SerializedName("icon")
         public String icon;
 
         public String getName() {

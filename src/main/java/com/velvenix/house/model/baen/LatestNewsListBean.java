@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One page of news articles.
  */
 public class LatestNewsListBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -22,15 +22,15 @@ public class LatestNewsListBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"id"})
+        @SerializedName("id")
         public String id;
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
-        @JsonName(value = {"thumb"})
+        @SerializedName("thumb")
         public String thumb;
-        @JsonName(value = {"description"})
+        @SerializedName("description")
         public String description;
-        @JsonName(value = {"inputtime"})
+        @SerializedName("inputtime")
         public String inputtime;
 
         public String getId() {

@@ -2,21 +2,21 @@ package com.velvenix.house.model.baen;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Response for a single map listing. JSON keys come from the JsonName annotations, not from the
+ * Response for a single map listing. JSON keys come from the SerializedName annotations, not from the
  * field names.
  */
 public class MapHousingDetailBean implements Serializable {
 
-    @JsonName(value = {"status"})
+    @SerializedName("status")
     public int status;
 
     /**
      * "list" holds one object here, not an array, unlike the list in MapSearchBean.DataBean.
      */
-    @JsonName(value = {"list"})
+    @SerializedName("list")
     public ListBean list;
 
 
@@ -42,19 +42,19 @@ public class MapHousingDetailBean implements Serializable {
      */
     public static class ListBean implements Serializable {
 
-        @JsonName(value = {"id"})
+        @SerializedName("id")
         public String id;
-        @JsonName(value = {"fulltitle"})
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
-        @JsonName(value = {"xszt"})
+        @SerializedName("xszt")
         public String xszt;
-        @JsonName(value = {"thumb"})
+        @SerializedName("thumb")
         public String thumb;
-        @JsonName(value = {"xsdh"})
+        @SerializedName("xsdh")
         public String xsdh;
-        @JsonName(value = {"jiage"})
+        @SerializedName("jiage")
         public String jiage;
 
         public String getId() {

@@ -3,7 +3,7 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Map search response: a status plus a data object holding one page of results and its paging
@@ -11,9 +11,9 @@ import unnamed.JsonName;
  */
 public class MapSearchBean implements Serializable {
 
-    @JsonName(value = {"status"})
+    @SerializedName("status")
     public int status;
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public DataBean data;
 
     public int getStatus() {
@@ -38,9 +38,9 @@ public class MapSearchBean implements Serializable {
          * Holds only the items of the current page. A page with no results can be empty, so check
          * before indexing.
          */
-        @JsonName(value = {"list"})
+        @SerializedName("list")
         public List<ListBean> list;
-        @JsonName(value = {"page"})
+        @SerializedName("page")
         public PageBean page;
 
         public List<ListBean> getList() {
@@ -61,16 +61,16 @@ public class MapSearchBean implements Serializable {
 
         public static class ListBean implements Serializable {
 
-            @JsonName(value = {"id"})
+            @SerializedName("id")
             public String id;
-            @JsonName(value = {"name"})
+            @SerializedName("name")
             public String name;
-            @JsonName(value = {"jiage"})
+            @SerializedName("jiage")
             public String jiage;
             /**
              * Coordinates arrive in a nested object, not as flat fields on the item.
              */
-            @JsonName(value = {"point"})
+            @SerializedName("point")
             public PointBean point;
 
             public String getId() {
@@ -111,9 +111,9 @@ public class MapSearchBean implements Serializable {
              */
             public static class PointBean implements Serializable {
 
-                @JsonName(value = {"lat"})
+                @SerializedName("lat")
                 public String lat;
-                @JsonName(value = {"lng"})
+                @SerializedName("lng")
                 public String lng;
 
                 public String getLat() {
@@ -139,11 +139,11 @@ public class MapSearchBean implements Serializable {
          * with pageIndex or doing arithmetic.
          */
         public static class PageBean implements Serializable {
-            @JsonName(value = {"pageSize"})
+            @SerializedName("pageSize")
             public int pageSize;
-            @JsonName(value = {"pageIndex"})
+            @SerializedName("pageIndex")
             public int pageIndex;
-            @JsonName(value = {"pageCount"})
+            @SerializedName("pageCount")
             public String pageCount;
 
             public String getPageCount() {

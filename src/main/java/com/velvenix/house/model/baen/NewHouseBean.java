@@ -3,22 +3,21 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * List response for new-house entries. The JsonName values here are single strings rather than
- * braces, which Java accepts as a one-element array for an array-typed annotation member.
+ * List response for new-house entries.
  */
 public class NewHouseBean implements Serializable {
 
-    @JsonName(value = "status")
+    @SerializedName("status")
     public int status;
     /**
      * row is read from its own key. Nothing in this class ties it to data.size().
      */
-    @JsonName(value = "row")
+    @SerializedName("row")
     public int row;
-    @JsonName(value = "data")
+    @SerializedName("data")
     public List<DataBean> data;
 
     public int getStatus() {
@@ -50,21 +49,21 @@ public class NewHouseBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = "id")
+        @SerializedName("id")
         public String id;
-        @JsonName(value = "fulltitle")
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @JsonName(value = "title")
+        @SerializedName("title")
         public String title;
-        @JsonName(value = "xszt")
+        @SerializedName("xszt")
         public String xszt;
-        @JsonName(value = "thumb")
+        @SerializedName("thumb")
         public String thumb;
-        @JsonName(value = "xsdh")
+        @SerializedName("xsdh")
         public String xsdh;
-        @JsonName(value = "jiage")
+        @SerializedName("jiage")
         public String jiage;
-        @JsonName(value = "quyu")
+        @SerializedName("quyu")
         public String quyu;
 
         public String getId() {

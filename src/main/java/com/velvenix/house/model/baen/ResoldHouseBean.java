@@ -3,7 +3,7 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * List response for resold-house entries, with the same status, row and data layout as
@@ -11,14 +11,14 @@ import unnamed.JsonName;
  */
 public class ResoldHouseBean implements Serializable {
 
-    @JsonName(value = {"status"})
+    @SerializedName("status")
     public int status;
     /**
      * row is read from its own key and is not derived from data.
      */
-    @JsonName(value = {"row"})
+    @SerializedName("row")
     public int row;
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public int getStatus() {
@@ -50,37 +50,37 @@ public class ResoldHouseBean implements Serializable {
      * where they are used.
      */
     public static class DataBean implements Serializable {
-        @JsonName(value = {"id"})
+        @SerializedName("id")
         public String id;
-        @JsonName(value = {"fulltitle"})
+        @SerializedName("fulltitle")
         public String fulltitle;
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
         /**
          * biaoti is separate from title and fulltitle. Each is filled from its own key, so one can
          * be present while another is missing.
          */
-        @JsonName(value = {"biaoti"})
+        @SerializedName("biaoti")
         public String biaoti;
-        @JsonName(value = {"thumb"})
+        @SerializedName("thumb")
         public String thumb;
-        @JsonName(value = {"mianji"})
+        @SerializedName("mianji")
         public String mianji;
-        @JsonName(value = {"ting"})
+        @SerializedName("ting")
         public String ting;
-        @JsonName(value = {"shi"})
+        @SerializedName("shi")
         public String shi;
-        @JsonName(value = {"wei"})
+        @SerializedName("wei")
         public String wei;
-        @JsonName(value = {"quyu"})
+        @SerializedName("quyu")
         public String quyu;
-        @JsonName(value = {"jiage"})
+        @SerializedName("jiage")
         public String jiage;
         /**
          * Filled from a JSON array of any length, including zero, so display code must not assume
          * a fixed number of labels.
          */
-        @JsonName(value = {"label"})
+        @SerializedName("label")
         public List<String> label;
 
         public String getId() {

@@ -3,14 +3,14 @@ package com.velvenix.house.model.baen;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Search suggestions for a keyword.
  */
 public class SearchThinkBean implements Serializable {
 
-    @JsonName(value = {"data"})
+    @SerializedName("data")
     public List<DataBean> data;
 
     public List<DataBean> getData() {
@@ -22,7 +22,7 @@ public class SearchThinkBean implements Serializable {
      */
     public static class DataBean implements Serializable {
 
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
 
         public String getTitle() {

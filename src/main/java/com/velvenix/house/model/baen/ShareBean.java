@@ -2,16 +2,16 @@ package com.velvenix.house.model.baen;
 
 import java.io.Serializable;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Share payload: a status plus one info object describing what is shared.
  */
 public class ShareBean implements Serializable {
 
-    @JsonName(value = {"status"})
+    @SerializedName("status")
     public int status;
-    @JsonName(value = {"info"})
+    @SerializedName("info")
     public InfoBean info;
 
     public int getStatus() {
@@ -36,21 +36,21 @@ public class ShareBean implements Serializable {
          * The key uses an underscore (origin_id) while the field is camel case. The annotation is
          * what links them.
          */
-        @JsonName(value = {"origin_id"})
+        @SerializedName("origin_id")
         public String originId;
-        @JsonName(value = {"title"})
+        @SerializedName("title")
         public String title;
         /**
          * wxurl and weburl come from separate keys, so a caller picks the one that fits the share
          * target.
          */
-        @JsonName(value = {"wxurl"})
+        @SerializedName("wxurl")
         public String wxurl;
-        @JsonName(value = {"weburl"})
+        @SerializedName("weburl")
         public String weburl;
-        @JsonName(value = {"desc"})
+        @SerializedName("desc")
         public String desc;
-        @JsonName(value = {"thumb"})
+        @SerializedName("thumb")
         public String thumb;
 
         public String getOriginId() {
