@@ -17,6 +17,6 @@ public class FadeInListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ((DownloadPresenter) DownloadActivity.getPresenter(activity)).startDownload();
+        DownloadActivity.getPresenter(activity).startDownload();
     }
 }

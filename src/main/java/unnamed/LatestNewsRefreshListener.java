@@ -15,11 +15,11 @@ public class LatestNewsRefreshListener implements OnRefreshLoadMoreListener {
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        ((LatestNewsPresenter) LatestNewsFragment.presenterOf(fragment)).loadData();
+        LatestNewsFragment.presenterOf(fragment).loadData();
     }
 
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
-        ((LatestNewsPresenter) LatestNewsFragment.presenterFor(fragment)).loadMore();
+        LatestNewsFragment.presenterFor(fragment).loadMore();
     }
 }

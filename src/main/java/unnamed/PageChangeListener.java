@@ -31,13 +31,13 @@ public class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     /** The banner's page counter "n/total" of a new-house detail page. */
     public PageChangeListener(DetailsNewHouseActivity activity, TextView counter) {
         handler = position -> counter.setText((position + 1) + "/"
-                + ((DetailsNewHousePresenter) DetailsNewHouseActivity.getPresenter(activity)).getBannerUrls().size());
+                + DetailsNewHouseActivity.getPresenter(activity).getBannerUrls().size());
     }
 
     /** The banner's page counter "n/total" of a resold/rental detail page. */
     public PageChangeListener(DetailsResoldApartmentActivity activity, TextView counter) {
         handler = position -> counter.setText((position + 1) + "/"
-                + ((ResoldDetailsPresenter) DetailsResoldApartmentActivity.getPresenter(activity)).getPhotoUrls().size());
+                + DetailsResoldApartmentActivity.getPresenter(activity).getPhotoUrls().size());
     }
 
     @Override

@@ -31,10 +31,10 @@ public class TextStillHandler extends Handler {
         }
         switch (msg.what) {
             case VerticalTextview.MSG_START:
-                List textList = VerticalTextview.getTextList(textview);
+                List<String> textList = VerticalTextview.getTextList(textview);
                 if (textList.size() > 0) {
                     VerticalTextview.incrementCurrentIndex(textview);
-                    textview.setText((CharSequence) textList.get(VerticalTextview.getCurrentIndex(textview) % textList.size()));
+                    textview.setText(textList.get(VerticalTextview.getCurrentIndex(textview) % textList.size()));
                     sendEmptyMessageDelayed(VerticalTextview.MSG_START, mStillTime);
                 }
                 break;

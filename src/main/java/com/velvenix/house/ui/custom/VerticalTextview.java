@@ -61,7 +61,7 @@ public class VerticalTextview extends TextSwitcher implements ViewSwitcher.ViewF
     }
 
     // Static accessors for state shared with the scroll handler
-    public static List getTextList(VerticalTextview textview) {
+    public static List<String> getTextList(VerticalTextview textview) {
         return textview.textList;
     }
 

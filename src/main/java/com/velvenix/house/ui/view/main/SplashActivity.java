@@ -87,15 +87,14 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     @SuppressLint("SetTextI18n")
     private void startCountdown() {
         ViewUtils.setVisibleOrGone(mSkipTv, true);
-        SplashActivity activity = this;
         // intervalRange(0, 5, 0, 1s) emits 0 to 4, the first at once and then one per second. The
         // map 4 - n turns these into 4, 3, 2, 1, 0, so the label reads "跳过 4" down to "跳过 0".
         // onComplete then opens the main page, about 4 s after start.
         disposables.addSubscription(Observable.intervalRange(0, 5, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(RxSchedulers.io())
-                .map(along -> ((long) 4) - along)
+                .map(along -> 4 - along)
                 .observeOn(RxSchedulers.mainThread())//在主线程中更新UI
-                .doOnComplete(activity::navigateToMain)
+                .doOnComplete(this::navigateToMain)
                 .subscribe(along -> mSkipTv.setText("跳过 " + along)));
     }
 

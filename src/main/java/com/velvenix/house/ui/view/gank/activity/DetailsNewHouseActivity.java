@@ -38,7 +38,6 @@ import unnamed.DetailsNewHouseContract;
 import unnamed.DensityUtil;
 import unnamed.EventBusHelper;
 import unnamed.ImageLoader;
-import unnamed.BasePresenter;
 import unnamed.Navigator;
 import unnamed.ViewUtils;
 import unnamed.CityPreferences;
@@ -715,7 +714,7 @@ public class DetailsNewHouseActivity extends BaseDetailsPageActivity<DetailsNewH
         return title;
     }
 
-    public static BasePresenter getPresenter(DetailsNewHouseActivity activity) {
+    public static DetailsNewHousePresenter getPresenter(DetailsNewHouseActivity activity) {
         return activity.mPresenter;
     }
 

@@ -22,16 +22,13 @@ import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BannerImageLoader;
-import unnamed.BasePresenter;
 import unnamed.BitmapUtils;
-import unnamed.ClickableAdapter;
 import unnamed.DensityUtil;
 import unnamed.DividerDecoration;
 import unnamed.EventBusHelper;
@@ -88,7 +85,7 @@ public class DetailsResoldApartmentActivity
     /**
      * Static accessor for the presenter field.
      */
-    public static BasePresenter getPresenter(DetailsResoldApartmentActivity activity) {
+    public static ResoldDetailsPresenter getPresenter(DetailsResoldApartmentActivity activity) {
         return activity.mPresenter;
     }
 
@@ -140,8 +137,8 @@ public class DetailsResoldApartmentActivity
                 .setOnBannerListener(position -> {
                     // 发送PhotoEvent
                     EventBusHelper.postSticky(new PhotoEvent("实景图", position,
-                            ((ResoldDetailsPresenter) mPresenter).getPhotoUrls(),
-                            ((ResoldDetailsPresenter) mPresenter).getPhotoTitles()));
+                            mPresenter.getPhotoUrls(),
+                            mPresenter.getPhotoTitles()));
                     // The sticky PhotoEvent is posted before the photo page starts, so that page
                     // can read it when it registers.
                     Navigator.startActivity(this, PhotoViewActivity.class);
@@ -244,7 +241,7 @@ public class DetailsResoldApartmentActivity
                 // 在UI线程显示图片数据
                 .observeOn(AndroidSchedulers.mainThread())
                 // 当数据可以被观察到才加载UI
-                .subscribe((Consumer<Bitmap>) bitmap -> {
+                .subscribe(bitmap -> {
                     // The processed bitmap is kept in a field so onDestroy can recycle it.
                     mapBitmap = BitmapUtils.processBitmap(this, bitmap);
                     mapIv.setImageBitmap(mapBitmap);
@@ -298,7 +295,7 @@ public class DetailsResoldApartmentActivity
         recyclerview.setAdapter(likeAdapter = new LikeHouseAdapter(this));
         // A click opens a new instance of this same activity for the chosen house. The new page
         // keeps this page's houseType.
-        likeAdapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (v, p) -> {
+        likeAdapter.setOnItemClickListener((v, p) -> {
             // 拦截第一次EventBus
             skipNextEvent = true;
 
@@ -428,9 +425,8 @@ public class DetailsResoldApartmentActivity
         // GC
         BitmapUtils.recycle(mapBitmap);
         mapBitmap = null;
-        PhotoPresenter disposable = compositeDisposable;
-        if (disposable != null) {
-            disposable.unsubscribe();
+        if (compositeDisposable != null) {
+            compositeDisposable.unsubscribe();
             compositeDisposable = null;
         }
     }

@@ -31,7 +31,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BaseActivity;
-import unnamed.BasePresenter;
 import unnamed.CityPreferences;
 import unnamed.DialogUtil;
 import unnamed.DownloadContract;
@@ -68,7 +67,7 @@ public class DownloadActivity extends BaseActivity<DownloadPresenter>
      */
     public final int requestCode = 1111;
 
-    public static BasePresenter getPresenter(DownloadActivity activity) {
+    public static DownloadPresenter getPresenter(DownloadActivity activity) {
         return activity.mPresenter;
     }
 

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -118,7 +117,7 @@ public class PhotoViewActivity extends BaseActivity {
                     photoAdapter.setViews(photoViews);
                     mVp.setCurrentItem(event.getPosition());
                 })
-                .subscribe((Consumer<String>) url -> photoViews.add(createPhotoView(url)))
+                .subscribe(url -> photoViews.add(createPhotoView(url)))
         );
 
         // The count and title of the starting page. An empty house-title list throws here.

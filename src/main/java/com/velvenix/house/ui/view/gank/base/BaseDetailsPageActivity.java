@@ -1,6 +1,5 @@
 package com.velvenix.house.ui.view.gank.base;
 
-import android.content.Context;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -211,10 +210,10 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   private void updateTitleBarAlpha(int scrollY) {
     if (scrollY <= 0) {
       setTypeClickable(false);
-      setViewBackgroundColor(mTitleBarCl, Color.argb((int) 0, 0, 0, 0));
-      mTitleNameTv.setTextColor(Color.argb((int) 0, 0, 0, 0));
-      setIndicatorColors(Color.argb((int) 0, 0, 0, 0)
-              , Color.argb((int) 0, 0, 0, 0), 0);
+      setViewBackgroundColor(mTitleBarCl, Color.argb(0, 0, 0, 0));
+      mTitleNameTv.setTextColor(Color.argb(0, 0, 0, 0));
+      setIndicatorColors(Color.argb(0, 0, 0, 0)
+              , Color.argb(0, 0, 0, 0), 0);
     } else if (scrollY <= getFadeDistance(mTitleBarHeight)) {
       setTypeClickable(true);
       float scale = (float) scrollY / getFadeDistance(mTitleBarHeight);
@@ -283,7 +282,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   }
 
   public void bindContact(String portrait, String name, String company) {
-    ImageLoader.loadImage((Context) this, (Object) portrait, mHeadPortraitIv);
+    ImageLoader.loadImage(this, portrait, mHeadPortraitIv);
     mContactsNameTv.setText(name);
     mContactsCompanyTv.setText(company);
     // TextUtils.isEmpty treats null as empty, so a null value hides its view too.
@@ -323,7 +322,7 @@ public abstract class BaseDetailsPageActivity<P extends BasePresenter> extends B
   private void dialPhone() {
     // The dial task is queued on mPhotoPresenter, which onDestroy cancels.
     mPhotoPresenter.addSubscription(CallPhoneTask.createWithPermission(this, () -> {
-      Navigator.dialPhone((Context) this, getPhone());
+      Navigator.dialPhone(this, getPhone());
     }));
   }
 

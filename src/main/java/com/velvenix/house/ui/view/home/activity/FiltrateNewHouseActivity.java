@@ -12,7 +12,6 @@ import com.velvenix.house.ui.view.home.base.BaseFilterateActivity;
 
 import java.util.List;
 
-import unnamed.ClickableAdapter;
 import unnamed.DensityUtil;
 import unnamed.DividerDecoration;
 import unnamed.FiltrateManageLayout;
@@ -39,7 +38,7 @@ public class FiltrateNewHouseActivity extends BaseFilterateActivity<FiltrateNewH
         recyclerView.addItemDecoration(new DividerDecoration(this, 0, DensityUtil.dpToPx(1.0F), R.color.colorCuttingLine));
         recyclerView.setAdapter(adapter = new NewHouseAdapter(this));
         // A tap opens the new-house details screen and passes the item's id under "details_id".
-        adapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             Bundle bundle = new Bundle();
             bundle.putString("details_id", adapter.getItem(position).getId());
             Navigator.startActivity(FiltrateNewHouseActivity.this, DetailsNewHouseActivity.class, bundle);

@@ -10,7 +10,6 @@ import com.velvenix.house.ui.view.home.base.BaseFilterateActivity;
 
 import java.util.List;
 
-import unnamed.ClickableAdapter;
 import unnamed.DensityUtil;
 import unnamed.DividerDecoration;
 import unnamed.EventBusHelper;
@@ -40,7 +39,7 @@ public class FiltrateRentingHouseActivity extends BaseFilterateActivity<Filtrate
         recyclerView.setAdapter(adapter = new RentingHouseAdapter(this));
         // The id and type travel in a sticky event instead of a bundle. The details screen, shared
         // with the resold list, reads them after it starts.
-        adapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             HouseTypeEvent event = new HouseTypeEvent();
             event.setHouseId(adapter.getItem(position).getId());
             // This type string is what tells the shared details screen that the item is a rental.

@@ -10,7 +10,6 @@ import com.velvenix.house.ui.view.home.base.BaseFilterateActivity;
 
 import java.util.List;
 
-import unnamed.ClickableAdapter;
 import unnamed.DensityUtil;
 import unnamed.DividerDecoration;
 import unnamed.EventBusHelper;
@@ -41,7 +40,7 @@ public class FiltrateResoldHouseActivity extends BaseFilterateActivity<FiltrateR
         recyclerView.setAdapter(adapter = new ResoldHouseAdapter(this));
         // The id and type travel in a sticky event instead of a bundle. The details screen, shared
         // with the rental list, reads them after it starts.
-        adapter.setOnItemClickListener((ClickableAdapter.ItemClickCallback) (view, position) -> {
+        adapter.setOnItemClickListener((view, position) -> {
             HouseTypeEvent event = new HouseTypeEvent();
             event.setHouseId(adapter.getItem(position).getId());
             // This type string is what tells the shared details screen that the item is a resold

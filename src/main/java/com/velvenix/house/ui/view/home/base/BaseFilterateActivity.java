@@ -426,12 +426,11 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     @Subscribe(threadMode = ThreadMode.POSTING)
     public void filtrateMoreOptionEvent(FiltrateMoreOptionEvent event) {
         moreOptions = event.getOptions();
-        String[] options = moreOptions;
         String tabName = null;
         int count = 0;
         // Empty or null entries are skipped. Exactly one non-empty option becomes the label. None
         // and more than one each get a fixed label. A null options array fails here.
-        for (String option : options) {
+        for (String option : moreOptions) {
             if (!TextUtils.isEmpty(option)) {
                 count++;
                 tabName = option;

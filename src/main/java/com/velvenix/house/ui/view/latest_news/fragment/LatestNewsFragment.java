@@ -19,7 +19,6 @@ import unnamed.DensityUtil;
 import unnamed.LatestNewsContract;
 import unnamed.LatestNewsPresenter;
 import unnamed.BaseFragment;
-import unnamed.BasePresenter;
 import unnamed.Navigator;
 import unnamed.LogUtil;
 import unnamed.LatestNewsAdapter;
@@ -53,11 +52,11 @@ public class LatestNewsFragment extends BaseFragment<LatestNewsPresenter> implem
         return keyword;
     }
 
-    public static BasePresenter presenterOf(LatestNewsFragment fragment) {
+    public static LatestNewsPresenter presenterOf(LatestNewsFragment fragment) {
         return fragment.mPresenter;
     }
 
-    public static BasePresenter presenterFor(LatestNewsFragment fragment) {
+    public static LatestNewsPresenter presenterFor(LatestNewsFragment fragment) {
         return fragment.mPresenter;
     }
 

@@ -104,7 +104,7 @@ public class AttentionListActivity extends BaseActivity<AttentionListPresenter>
     private void initToolbar() {
         // Pads the toolbar down by the status bar height so its content sits below the status bar.
         mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(this), 0, 0);
-        setupToolbar(mToolbar, (Toolbar.OnMenuItemClickListener) null);
+        setupToolbar(mToolbar, null);
         mToolbarNameTv.setText(getString(R.string.str_title_my_attention));
     }
 
