@@ -137,7 +137,7 @@ public class MapDragLayout extends FrameLayout implements ResetCallback {
     private void initDragHelper() {
         //初始化DragHelper
         dragHelper = ViewDragHelper.create(this, 1.0f, new DragCallback(this));
-        dragHelper.setEdgeTrackingEnabled(4);
+        dragHelper.setEdgeTrackingEnabled(ViewDragHelper.EDGE_TOP);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
@@ -172,7 +173,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
 
         modelPopup = PopupBuilder.create()
                 .setContentView(this, popupView)
-                .setSize(-2, -2).setFocusable()
+                .setSize(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                .setFocusable()
                 .build();
     }
 

@@ -2,7 +2,9 @@ package com.velvenix.house.ui.view.home.base;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -519,11 +521,12 @@ public abstract class BaseFilterateActivity<P extends BasePresenter> extends Bas
     //在Tab栏下方弹出筛选内容
     public void showFiltratePopup(View contentView) {
         // The popup is created only once, with the first contentView. Later calls show the same
-        // popup again. -1 and -2 equal the platform's MATCH_PARENT and WRAP_CONTENT values.
+        // popup again.
         if (popup == null) {
-            popup = new FiltratePopupWindow(contentView, -1, -2);
+            popup = new FiltratePopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT);
         }
-        PopupWindowCompat.showAsDropDown(popup, mFiltrateTbl, 0, 0, 80);
+        PopupWindowCompat.showAsDropDown(popup, mFiltrateTbl, 0, 0, Gravity.BOTTOM);
     }
 
     @Override
