@@ -3,6 +3,6 @@ package unnamed;
 /** The main screen and its presenter. */
 public interface MainContract {
 
-    interface View2 {
+    interface View {
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Inject;
  * Refreshes the stored data of the chosen city on start: its site and coordinates from the city list,
  * and the latest app version that the user centre offers.
  */
-public class MainPresenter extends BasePresenter<MainContract.View2> {
+public class MainPresenter extends BasePresenter<MainContract.View> {
 
     @Inject
     public MainPresenter() {

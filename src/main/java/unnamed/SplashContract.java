@@ -3,7 +3,7 @@ package unnamed;
 /** The splash screen and its presenter. */
 public interface SplashContract {
 
-    interface View2 {
+    interface View {
         void showSplashImage(String imgUrl);
     }
 }

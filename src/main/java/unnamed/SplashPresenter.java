@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Inject;
 
 /** Fetches the splash image; on failure the splash simply stays plain until the countdown ends. */
-public class SplashPresenter extends BasePresenter<SplashContract.View2> {
+public class SplashPresenter extends BasePresenter<SplashContract.View> {
 
     @Inject
     public SplashPresenter() {

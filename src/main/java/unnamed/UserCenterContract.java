@@ -3,7 +3,7 @@ package unnamed;
 /** The user centre tab. */
 public interface UserCenterContract {
 
-    interface View2 {
+    interface View {
 
         void onLogout();
     }

@@ -3,7 +3,7 @@ package unnamed;
 import javax.inject.Inject;
 
 /** Logs the user out on the server, then the tab forgets the user. */
-public class UserCenterPresenter extends BasePresenter<UserCenterContract.View2> {
+public class UserCenterPresenter extends BasePresenter<UserCenterContract.View> {
 
     @Inject
     public UserCenterPresenter() {

@@ -41,17 +41,16 @@ public class CustomLinearLayoutManager extends LinearLayoutManager {
     public void onLayoutCompleted(RecyclerView.State state) {
         super.onLayoutCompleted(state);
         // 计算所有子View大小总数，不包括scrap
-        int itemCount = getChildCount();
-        // Despite its name, this holds a pixel sum, not a count of children.
-        int childCount = 0;
-        for (int i = 0; i < itemCount; i++) {
+        int childCount = getChildCount();
+        int totalHeight = 0;
+        for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             if (view != null) {
-                childCount += view.getMeasuredHeight();
+                totalHeight += view.getMeasuredHeight();
             }
         }
         if (heightListener != null) {
-            heightListener.onHeightChanged(childCount);
+            heightListener.onHeightChanged(totalHeight);
         }
     }
 

@@ -38,7 +38,7 @@ import unnamed.ToastUtils;
  * shown instead of replaced, so each tab fragment is created once and keeps its state while the
  * activity lives.
  */
-public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View2 {
+public class MainActivity extends BaseActivity<MainPresenter> implements MainContract.View {
 
     public PhotoPresenter disposables;
     public NavHomeFragment homeFragment; // 首页

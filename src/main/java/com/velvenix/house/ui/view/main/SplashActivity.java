@@ -27,7 +27,7 @@ import unnamed.ViewUtils;
  * Full-screen splash page. It loads a remote image and counts down before opening MainActivity.
  * The skip button opens it immediately.
  */
-public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.View2 {
+public class SplashActivity extends BaseActivity<SplashPresenter> implements SplashContract.View {
 
     @BindView(R.id.iv_splash) public ImageView mSpalshIv;
     @BindView(R.id.tv_skip) public TextView mSkipTv;

@@ -49,7 +49,7 @@ import unnamed.ViewUtils;
  * callback.
  */
 public class NavUserCenterFragment extends BasePresenterFragment<UserCenterPresenter>
-        implements UserCenterContract.View2 {
+        implements UserCenterContract.View {
 
     @BindView(R.id.module_recyclerview) public RecyclerView mRcv;
     @BindView(R.id.iv_uavatar) public ImageView mUavatarIv;

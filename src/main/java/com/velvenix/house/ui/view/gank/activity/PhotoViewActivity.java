@@ -46,17 +46,17 @@ public class PhotoViewActivity extends BaseActivity {
     public PhotoPresenter photoPresenter;
     public List<View> photoViews;
     public String titleText;
-    public List<String> photoUrls;
+    public List<String> houseTitles;
 
     @SuppressLint("SetTextI18n")
     public void updateTitle(int index) {
-        mHouseTitleTv.setText(photoUrls.get(index));
+        mHouseTitleTv.setText(houseTitles.get(index));
     }
 
     @SuppressLint("SetTextI18n")
     public void updateCount(int index) {
         // Shows a 1-based position; index 0 of 5 photos reads "1/5".
-        mCountTv.setText((index + 1) + "/" + photoUrls.size());
+        mCountTv.setText((index + 1) + "/" + houseTitles.size());
     }
 
     private PhotoView createPhotoView(String url) {
@@ -111,7 +111,7 @@ public class PhotoViewActivity extends BaseActivity {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void photoViewEvent(PhotoEvent event) {
         titleText = event.getTitle();
-        photoUrls = event.getHouseTitles();
+        houseTitles = event.getHouseTitles();
         photoPresenter.addSubscription(Observable.fromIterable(event.getPhotoUrls())
                 .doOnComplete(() -> {
                     photoAdapter.setViews(photoViews);

@@ -195,8 +195,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl>
         autoTv.setTextSize(14.0F);
         // searchSubmitted is set even when the query is empty. Returning true consumes every
         // editor action, not just search.
-        autoTv.setOnEditorActionListener((v, event, keyEvent) -> {
-            if (event == EditorInfo.IME_ACTION_SEARCH) {
+        autoTv.setOnEditorActionListener((v, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 searchSubmitted = true;
                 CharSequence keyword = mSearchView.getQuery();
                 if (!TextUtils.isEmpty(keyword)) {

@@ -258,26 +258,26 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING, sticky = true)
-    public void homeEvent(HomeCityEvent p) {
+    public void homeEvent(HomeCityEvent event) {
         if (!CityPreferences.isPromptEnabled()) return;
         List<String> cityNames = mPresenter.getCityNames();
         List<String> siteInfos = mPresenter.getSiteInfos();
         List<String> latLngs = mPresenter.getLatLngs();
         if (cityNames.isEmpty()) return; // 城市列表未到, 到达后重新投递
         for (int i = 0; i < cityNames.size(); i++) {
-            if (cityNames.get(i).equals(p.getCityName())) {
-                if (!CityPreferences.getCurrentCity().equals(p.getCityName())) {
+            if (cityNames.get(i).equals(event.getCityName())) {
+                if (!CityPreferences.getCurrentCity().equals(event.getCityName())) {
                     final String siteInfo = siteInfos.get(i);
                     String latLng = latLngs.get(i);
                     final String lat = latLng.substring(0, latLng.indexOf(","));
                     final String lng = latLng.substring(latLng.indexOf(",") + 1);
-                    DialogUtil.showConfirmDialog(getHostContext(), "您当前的城市为\"" + p.getCityName() + "\"",
-                            "是否切换到当前城市?", getString(R.string.btn_cancel), ((dialog, i1) -> {
+                    DialogUtil.showConfirmDialog(getHostContext(), "您当前的城市为\"" + event.getCityName() + "\"",
+                            "是否切换到当前城市?", getString(R.string.btn_cancel), ((dialog, which) -> {
                         CityPreferences.setPromptEnabled(false);
                         dialog.dismiss();
-                    }), getString(R.string.btn_confirm), ((dialog, i12) -> {
+                    }), getString(R.string.btn_confirm), ((dialog, which) -> {
                         // 修改首选项城市
-                        String cityName = p.getCityName();
+                        String cityName = event.getCityName();
                         CityPreferences.setCurrentCity(cityName);
                         // 设置新站点
                         CityPreferences.setCurrentSite(siteInfo, lat, lng);
@@ -286,11 +286,11 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
                         dialog.dismiss();
                     }), false);
                 }
-                LogUtil.debug(!CityPreferences.getCurrentCity().equals(p.getCityName()) ? "提示用户切换城市" : "不提示用户切换城市");
+                LogUtil.debug(!CityPreferences.getCurrentCity().equals(event.getCityName()) ? "提示用户切换城市" : "不提示用户切换城市");
             }
         }
         // 清除Sticky事件
-        EventBusHelper.removeStickyEvent(p.getClass());
+        EventBusHelper.removeStickyEvent(event.getClass());
     }
 
     @Override
@@ -302,16 +302,16 @@ public class NavHomeFragment extends BasePresenterFragment<HomePresenter>
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void updateCityInfoEvent(CityUpdateEvent p) {
-        updateCity(p.getCityName());
+    public void updateCityInfoEvent(CityUpdateEvent event) {
+        updateCity(event.getCityName());
     }
 
     @Override
     public void showUpdateDialog(String msg) {
         DialogUtil.showConfirmDialog(getHostContext(), getHostContext().getString(R.string.str_update_software), msg,
-                getHostContext().getString(R.string.str_not_update), (dialog, i1) -> {
+                getHostContext().getString(R.string.str_not_update), (dialog, which) -> {
                     dialog.dismiss();
-                }, getHostContext().getString(R.string.str_update), ((dialog, i12) -> {
+                }, getHostContext().getString(R.string.str_update), ((dialog, which) -> {
                     Navigator.startActivity(getHostContext(), DownloadActivity.class);
                     dialog.dismiss();
                 }), true);
